@@ -1,0 +1,5 @@
+package com.soltenix.app.product.view;
+
+public class CoreBaseRetrunScheme {
+
+}

@@ -1,0 +1,30 @@
+package com.soltenix.member.scheme;
+
+import com.soltenix.core.scheme.CoreBaseScheme;
+
+/**
+ * 会员注册实体
+ */
+public class RegisterScheme extends CoreBaseScheme {
+	/**
+	 * Changing this value stops earlier serialized instances from deserializing.
+	 */
+	private static final long serialVersionUID = -2694188418920266546L;
+	/** 会员手机编码 */
+	private String mobileCode;
+	/** 密码 */
+	private String password;
+	public String getMobileCode() {
+		return mobileCode;
+	}
+	public String getPassword() {
+		return password;
+	}
+	public void setMobileCode(String mobileCode) {
+		this.mobileCode = mobileCode;
+	}
+	public void setPassword(String password) {
+		this.password = password;
+	}
+	
+}

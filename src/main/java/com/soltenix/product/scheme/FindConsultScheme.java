@@ -1,0 +1,48 @@
+package com.soltenix.product.scheme;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlElement;
+
+/**
+ * 产品咨询 Scheme
+ */
+public class FindConsultScheme implements Serializable {
+
+    private static final long serialVersionUID = -8653502041009939736L;
+    /**
+     * Integer, not int, so an absent pageNum or pageSize stays null. Unboxing either one without a
+     * null check throws NullPointerException.
+     */
+    @XmlElement
+    private Integer pageNum;
+    @XmlElement
+    private Integer pageSize;
+
+    @XmlElement
+    private String storeId;
+
+    public Integer getPageNum() {
+        return pageNum;
+    }
+
+    public Integer getPageSize() {
+        return pageSize;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setPageNum(Integer pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public void setPageSize(Integer pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+}
