@@ -150,10 +150,11 @@ public class XMPPServiceManager {
 		Registration reg = new Registration();
 		reg.setType(IQ.Type.SET);// 注册用到set
 		reg.setTo(this.getConnection().getServiceName());
-		reg.setUsername(loginuser);
-		reg.setPassword(pwd);
-
-		reg.addAttribute("android", "geolo_createUser_android");
+		Map<String, String> attributes = new HashMap<String, String>();
+		attributes.put("username", loginuser);
+		attributes.put("password", pwd);
+		attributes.put("android", "geolo_createUser_android");
+		reg.setAttributes(attributes);
 
 		PacketFilter filter = new AndFilter(new PacketIDFilter(
 				reg.getPacketID()), new PacketTypeFilter(IQ.class));

@@ -902,7 +902,7 @@ public class MyPlannerDetailActivity extends ULBaseActivity implements View.OnCl
 				if ("".equals(strMessage) || strMessage == null) {
 					showToast("留言内容不能为空");
 				} else {
-					if (!EmojiFilter.containsEmoji(strMessage)) {
+					if (EmojiFilter.containsEmoji(strMessage)) {
 						showToast("不能输入特殊字符");
 					} else {
 						if (UleeAppUtil

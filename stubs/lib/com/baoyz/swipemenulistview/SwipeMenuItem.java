@@ -1,0 +1,46 @@
+// Stand-in for SwipeMenuListView's com.baoyz.swipemenulistview.SwipeMenuItem (the library is not
+// available here): one button of a row's swipe menu.
+package com.baoyz.swipemenulistview;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+public class SwipeMenuItem {
+
+	private final Context context;
+	private Drawable background;
+	private int width;
+	private int icon;
+
+	public SwipeMenuItem(Context context) {
+		this.context = context;
+	}
+
+	public void setBackground(Drawable background) {
+		this.background = background;
+	}
+
+	public void setWidth(int width) {
+		this.width = width;
+	}
+
+	public void setIcon(int icon) {
+		this.icon = icon;
+	}
+
+	Context getContext() {
+		return context;
+	}
+
+	Drawable getBackground() {
+		return background;
+	}
+
+	int getWidth() {
+		return width;
+	}
+
+	int getIcon() {
+		return icon;
+	}
+}

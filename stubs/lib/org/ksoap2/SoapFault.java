@@ -1,0 +1,26 @@
+// Stand-in for ksoap2's org.ksoap2.SoapFault (the library is not available here):
+// a SOAP Fault read from a response body.
+package org.ksoap2;
+
+import java.io.IOException;
+
+public class SoapFault extends IOException {
+
+	public String faultcode;
+	public String faultstring;
+
+	public SoapFault(String faultcode, String faultstring) {
+		this.faultcode = faultcode;
+		this.faultstring = faultstring;
+	}
+
+	@Override
+	public String getMessage() {
+		return faultstring;
+	}
+
+	@Override
+	public String toString() {
+		return "SoapFault - faultcode: '" + faultcode + "' faultstring: '" + faultstring + "'";
+	}
+}
