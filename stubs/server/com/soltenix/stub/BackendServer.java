@@ -50,7 +50,7 @@ public class BackendServer {
 	}
 
 	private void listen(int port, final String kind) throws IOException {
-		HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		HttpServer http = HttpServer.create(new InetSocketAddress(System.getProperty("stub.bind", "127.0.0.1"), port), 0);
 		http.createContext("/", exchange -> {
 			try {
 				if ("soap".equals(kind)) {
