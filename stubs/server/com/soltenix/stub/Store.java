@@ -180,6 +180,7 @@ public class Store {
 		ops.put("findSpTravelBase", p -> find(saleProducts, x -> x.getId().equals(id(p))) == null
 				? fail("101", "产品不存在") : ok(find(saleProducts, x -> x.getId().equals(id(p)))));
 		ops.put("createConsultLog", this::createConsultLog);
+		ops.put("findConsultLog", this::findConsultLog);
 		ops.put("findBanner", this::findBanner);
 		// posts
 		ops.put("queryFeelingLike", this::queryFeelingLike);
@@ -435,6 +436,13 @@ public class Store {
 		log.setLogTime(new Date());
 		consultLogs.add(log);
 		return ok(null);
+	}
+
+	/** The consult logs of one member (userId), oldest first; the backend's record of the calls. */
+	private JSONObject findConsultLog(Object p) {
+		String userId = ((JSONObject) p).getString("userId");
+		return ok(page(consultLogs.stream().filter(l -> empty(userId) || userId.equals(l.getUserId()))
+				.collect(Collectors.toList()), p));
 	}
 
 	private JSONObject findBanner(Object p) {

@@ -360,8 +360,6 @@ private PopupWindow popup;
 				}
 			});
 			RoundedImageView header = (RoundedImageView) view.findViewById(R.id.service_prvider_header); 
-			BitmapUtils bitmapUtils = new BitmapUtils(MainActivity.this);
-			bitmapUtils.display(header, ULApplication.mInstance.getPerson().getServiceProviderHead());
 			header.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
@@ -376,6 +374,9 @@ private PopupWindow popup;
 			});
 
 		}
+		// 每次打开都显示当前规划师的头像（更换规划师后弹出框仍是同一个）
+		BitmapUtils bitmapUtils = new BitmapUtils(MainActivity.this);
+		bitmapUtils.display(popup.getContentView().findViewById(R.id.service_prvider_header), ULApplication.mInstance.getPerson().getServiceProviderHead());
 		if(!popup.isShowing()){
 			int[] location = new int[2];  
 			parent.getLocationOnScreen(location);  

@@ -56,6 +56,9 @@ public class FriendMsgActivity extends ULBaseActivity {
 	// 消息管理器
 	private XMPPServiceManager M = XMPPServiceManager.INSTANCE;
 
+	// 本界面注册的消息监听
+	private ULApplication.XmppMsgListener receiver;
+
 	@Override
 	public int getLayoutResId() {
 		return R.layout.friend_msg_main;
@@ -66,6 +69,8 @@ public class FriendMsgActivity extends ULBaseActivity {
 		mInstance = this;
 		msg_name = getIntent().getStringExtra("name");
 		System.out.println(msg_name);
+		// 会员页等入口不设置 username，查询前按当前会员设置
+		AllInfo.username = getPerson().getMemberAccount();
 	}
 
 	@Override
@@ -144,7 +149,7 @@ public class FriendMsgActivity extends ULBaseActivity {
 
 	public void setReceiver() {
 		// 监听xmpp消息
-		ULApplication.mInstance.setOnXmppMsgListener(new ULApplication.XmppMsgListener() {
+		receiver = new ULApplication.XmppMsgListener() {
 
 			@Override
 			public void getMsgMessage(TextMessageBean msg) {
@@ -155,7 +160,7 @@ public class FriendMsgActivity extends ULBaseActivity {
 				if (info != null && !"".equals(info)) {
 					MessageBody msgInfo = JSON.parseObject(info, MessageBody.class);
 					if ((msgInfo.getFromId()).equals(getPerson().getMemberId())) {
-						String msgContent = msgInfo.getBodyContent().replace("''", "'");
+						String msgContent = msgInfo.getBodyContent();
 						msgInfo.setBodyContent(msgContent);
 						String jsonStr = JSON.toJSONString(msgInfo);
 						msg.setContent(jsonStr);
@@ -168,7 +173,7 @@ public class FriendMsgActivity extends ULBaseActivity {
 								+ escapeSql(getPerson().getMemberId()) + "' and user_main='" + escapeSql(AllInfo.username) + "'");
 						data.closeDataBase();
 					} else if (msgInfo.getFromId().equals(M.parseName(msg_name))) {
-						String msgContent = msgInfo.getBodyContent().replace("''", "'");
+						String msgContent = msgInfo.getBodyContent();
 						msgInfo.setBodyContent(msgContent);
 						String jsonStr = JSON.toJSONString(msgInfo);
 						msg.setContent(jsonStr);
@@ -182,14 +187,14 @@ public class FriendMsgActivity extends ULBaseActivity {
 					}
 				}
 			}
-		});
+		};
+		ULApplication.mInstance.setOnXmppMsgListener(receiver);
 	}
 	public void sendClick(View v) {
 		String info = textinfo.getText().toString().trim();
-		// Doubling single quotes, e.g. it's to it''s, gives the text that is sent and stored.
-		// body2 keeps the raw text for display. Emptiness is tested after trim, so input of only
-		// spaces is refused.
-		String msgbody = info.replaceAll("'", "''");
+		// The text is sent and stored as typed (the SQL below escapes quotes itself). Emptiness is
+		// tested after trim, so input of only spaces is refused.
+		String msgbody = info;
 		if (msgbody.length() < 1) {
 			Toast.makeText(this, "不能发送空信息。", 0).show();
 		} else {
@@ -212,7 +217,7 @@ public class FriendMsgActivity extends ULBaseActivity {
 			body2.setDate(TimeUtil.getTime(System.currentTimeMillis()));
 			body2.setType("0");
 			body2.setFromMemberId(member.getMemberId());
-			// 发送并存库的消息（单引号已转义）
+			// 发送并存库的消息
 			TextMessageBean msg = new TextMessageBean();
 			msg.setMsgType(false);
 			msg.setContent(JSON.toJSONString(body));
@@ -241,7 +246,7 @@ public class FriendMsgActivity extends ULBaseActivity {
 				map.put("msg_from", M.parseName(msg.getFrom()));
 				map.put("msg_to", M.parseName(toName));
 				map.put("msg_type", 0);
-				// The table stores the escaped JSON from msg, not the display copy msg2.
+				// The table stores the JSON from msg, not the display copy msg2.
 				map.put("msg_info", msg.getContent());
 				map.put("msg_time", TimeUtil.getTime3(System.currentTimeMillis()));
 				datalist.add(map);
@@ -298,6 +303,15 @@ public class FriendMsgActivity extends ULBaseActivity {
 			super.onKeyDown(keyCode, event);
 		}
 		return true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 关闭后不再替对方清零未读数
+		if (ULApplication.mInstance.xmppMsgListener == receiver) {
+			ULApplication.mInstance.setOnXmppMsgListener(null);
+		}
 	}
 
 	@Override

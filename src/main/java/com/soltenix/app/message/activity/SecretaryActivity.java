@@ -56,6 +56,9 @@ public class SecretaryActivity extends ULBaseActivity {
 	// 消息管理器
 	private XMPPServiceManager M = XMPPServiceManager.INSTANCE;
 
+	// 本界面注册的消息监听
+	private ULApplication.XmppMsgListener receiver;
+
 	@Override
 	public int getLayoutResId() {
 		return R.layout.friend_msg_main_else;
@@ -146,19 +149,18 @@ public class SecretaryActivity extends ULBaseActivity {
 
 	public void setReceiver() {
 		// 监听xmpp消息
-		ULApplication.mInstance.setOnXmppMsgListener(new ULApplication.XmppMsgListener() {
+		receiver = new ULApplication.XmppMsgListener() {
 
 			@Override
 			public void getMsgMessage(TextMessageBean msg) {
 
 				String info = msg.getContent();
 				// Null or empty content is ignored. A message is shown when its fromId equals the
-				// own member account or the peer's parsed name. Replacing '' with ' undoes the
-				// doubling done in sendClick.
+				// own member account or the peer's parsed name.
 				if (info != null && !"".equals(info)) {
 					MessageBody msgInfo = JSON.parseObject(info, MessageBody.class);
 					if ((msgInfo.getFromId()).equals(getPerson().getMemberAccount())) {
-						String msgContent = msgInfo.getBodyContent().replace("''", "'");
+						String msgContent = msgInfo.getBodyContent();
 						msgInfo.setBodyContent(msgContent);
 						String jsonStr = JSON.toJSONString(msgInfo);
 						msg.setContent(jsonStr);
@@ -171,7 +173,7 @@ public class SecretaryActivity extends ULBaseActivity {
 								+ escapeSql(getPerson().getMemberId()) + "' and user_main='" + escapeSql(AllInfo.username) + "'");
 						data.closeDataBase();
 					} else if (msgInfo.getFromId().equals(M.parseName(msg_name))) {
-						String msgContent = msgInfo.getBodyContent().replace("''", "'");
+						String msgContent = msgInfo.getBodyContent();
 						msgInfo.setBodyContent(msgContent);
 						String jsonStr = JSON.toJSONString(msgInfo);
 						msg.setContent(jsonStr);
@@ -186,14 +188,14 @@ public class SecretaryActivity extends ULBaseActivity {
 				}
 
 			}
-		});
+		};
+		ULApplication.mInstance.setOnXmppMsgListener(receiver);
 	}
 	public void sendClick(View v) {
 		String info = textinfo.getText().toString().trim();
-		// Doubling single quotes, e.g. it's to it''s, gives the text that is sent and stored.
-		// body2 keeps the raw text for display. Emptiness is tested after trim, so input of only
-		// spaces is refused.
-		String msgbody = info.replace("'", "''");
+		// The text is sent and stored as typed (the SQL below escapes quotes itself). Emptiness is
+		// tested after trim, so input of only spaces is refused.
+		String msgbody = info;
 		if (msgbody.length() < 1) {
 			Toast.makeText(this, "不能发送空信息。", 0).show();
 		} else {
@@ -212,7 +214,7 @@ public class SecretaryActivity extends ULBaseActivity {
 			body2.setFromName(member.getNickName());
 			body2.setFromId(member.getMemberAccount());
 			body2.setDate(TimeUtil.getTime(System.currentTimeMillis()));
-			// 发送并存库的消息（单引号已转义）
+			// 发送并存库的消息
 			TextMessageBean msg = new TextMessageBean();
 			msg.setMsgType(false);
 			msg.setContent(JSON.toJSONString(body));
@@ -250,7 +252,7 @@ public class SecretaryActivity extends ULBaseActivity {
 				map.put("msg_from", M.parseName(msg.getFrom()));
 				map.put("msg_to", M.parseName(msg.getTo()));
 				map.put("msg_type", 0);
-				// The table stores the escaped JSON from msg, not the display copy msg2.
+				// The table stores the JSON from msg, not the display copy msg2.
 				map.put("msg_info", msg.getContent());
 				map.put("msg_time", TimeUtil.getTime3(System.currentTimeMillis()));
 				datalist.add(map);
@@ -308,6 +310,15 @@ public class SecretaryActivity extends ULBaseActivity {
 			super.onKeyDown(keyCode, event);
 		}
 		return true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 关闭后不再替对方清零未读数
+		if (ULApplication.mInstance.xmppMsgListener == receiver) {
+			ULApplication.mInstance.setOnXmppMsgListener(null);
+		}
 	}
 
 	@Override

@@ -79,6 +79,8 @@ public class ChatService extends Service implements FileTransferListener,
 			TextMessageBean chat = new TextMessageBean();
 			chat.setMsgType(true);
 			chat.setJ_id(msgBody.getFromId());
+			// 头像点击按发送者会员id打开会员页，与聊天记录一致
+			chat.setFromId(msgBody.getFromMemberId());
 			chat.setFrom(M.parseName(arg1.getFrom()));
 			chat.setTo(arg1.getTo());
 			chat.setContent(arg1.getBody());

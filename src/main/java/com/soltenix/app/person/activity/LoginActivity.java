@@ -172,6 +172,8 @@ public class LoginActivity extends ULBaseActivity implements View.OnClickListene
 				if ("000".equals(returnScheme.getCode())) {
 					TerminalMember member = returnScheme.getElement();
 					if (member.getMemberHead() == null) {// 第一次登录
+						// 第一次登录也保存账号，聊天登录用
+						getSharedPreferences("account", Activity.MODE_PRIVATE).edit().putString("id", mobileCode).putString("password", password).commit();
 						Intent intent = new Intent(LoginActivity.this,
 								CompleteInformationActivity.class);
 						Bundle bundle = new Bundle();

@@ -475,7 +475,8 @@ public class MyPlannerDetailActivity extends ULBaseActivity implements View.OnCl
 
 		@Override
 		protected void onPostExecute(List<PlannerComment> result) {
-			if (result != null && result.size() > 0) {
+			// 首次查询没有结果时还没有adapter
+			if (result != null && result.size() > 0 && serviceProviderCommentAdapter != null) {
 				serviceProviderCommentAdapter.addItemAll(result);
 				serviceProviderCommentAdapter.notifyDataSetChanged();
 
@@ -811,14 +812,9 @@ public class MyPlannerDetailActivity extends ULBaseActivity implements View.OnCl
 
 		et_popup_discuss_context.addTextChangedListener(new TextWatcher() {
 
-			private CharSequence temp;
-			private int selectionStart;
-			private int selectionEnd;
-
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
-				temp = s;
 			}
 
 			@Override
@@ -830,27 +826,12 @@ public class MyPlannerDetailActivity extends ULBaseActivity implements View.OnCl
 			@Override
 			public void afterTextChanged(Editable s) {
 				try {
-					if (s.length() > 140) // 输入的字符大于140时
+					if (s.length() > 140) // 输入的字符大于140时截去多出的部分（再次回调时更新字数）
 					{
-						String str = s.toString().substring(0, 140);
-
-						lengthHintView.setText("" + str.length() + "/140");
+						s.delete(140, s.length());
 					} else {
 						// 显示文字数
 						lengthHintView.setText("" + s.length() + "/140");
-						// 设定即将显示的文字长度
-						selectionStart = et_popup_discuss_context
-								.getSelectionStart();
-						selectionEnd = et_popup_discuss_context.getSelectionEnd();
-
-						if (temp.length() > 140) // 输入的字符数大于140时不能输入
-						{
-							s.delete(selectionStart - 1, selectionEnd);
-							int tempSelection = selectionEnd;
-							et_popup_discuss_context.setText(s);
-							et_popup_discuss_context.setSelection(tempSelection);
-
-						}
 					}
 
 				} catch (Exception e) {

@@ -391,7 +391,7 @@ public class PlannerDetailActivity extends ULBaseActivity implements View.OnClic
 			ChooseTravelplannerScheme scheme = new ChooseTravelplannerScheme();
 			String memberId = getPerson().getMemberId();
 			scheme.setMemberId(memberId);
-			if(planner != null){
+			if(planner[0] != null){
 				scheme.setTravelplannerId(planner[0].getPlannerId());
 				// The telephone number comes from the JSON in the planner's extend property.
 				PlannerInfo info = JSON.parseObject(planner[0].getExtendProperty(), PlannerInfo.class);
@@ -400,6 +400,9 @@ public class PlannerDetailActivity extends ULBaseActivity implements View.OnClic
 				scheme.setTravelplannerIdHead(planner[0].getHeadImage());
 			}
 			String result = process.chooiceServiceProvider(element, scheme);
+			if (result == null || planner[0] == null) {
+				return result;
+			}
 			// The reply is packed as "<service JSON>&<canton>&<expertise>" so onPostExecute can
 			// split it back into three parts for the greeting; for example "{...}&A&B" splits into
 			// resultStr[0..2].
@@ -590,7 +593,8 @@ public class PlannerDetailActivity extends ULBaseActivity implements View.OnClic
 
 		@Override
 		protected void onPostExecute(List<PlannerComment> result) {
-			if (result != null && result.size() > 0) {
+			// 首次查询没有结果时还没有adapter
+			if (result != null && result.size() > 0 && serviceProviderCommentAdapter != null) {
 				serviceProviderCommentAdapter.addItemAll(result);
 				serviceProviderCommentAdapter.notifyDataSetChanged();
 				if (result.size() < 5) {

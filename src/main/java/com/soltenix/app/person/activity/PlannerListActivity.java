@@ -354,7 +354,7 @@ public class PlannerListActivity extends ULBaseActivity implements
 						map.put("msg_num", 1);
 						map.put("is_planner", "Y");
 						map.put("user_icon",
-								member.getDefaultServiceProvider());
+								member.getServiceProviderHead());
 						map.put("user_main", AllInfo.username);
 						datalist.add(map);
 						map.put("user_nickname", member.getServiceProviderName());

@@ -71,7 +71,7 @@ public class SettingActivity extends ULBaseActivity implements View.OnClickListe
 		case R.id.setting_update:
 			if (isNetworkAvailable(this)) {
 				UpdateManager manager = new UpdateManager(SettingActivity.this);
-				manager.checkUpdate2();
+				manager.checkUpdate();
 			} else {
 				showToast("无网络，请检查");
 			}

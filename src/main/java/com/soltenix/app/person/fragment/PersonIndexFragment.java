@@ -227,14 +227,15 @@ public class PersonIndexFragment extends ULBaseFragment implements View.OnClickL
 			}
 
 			boolean isNetwork = UleeAppUtil.isNetworkAvailable(getActivity());
-			if (isNetwork) {
+			// With nobody logged in, initData has already opened login once.
+			if (isNetwork && currentPerson != null) {
 				// isLogin must run first, because it sets AllInfo.username, which isUpdateData
 				// uses to query the message log.
 				isLogin();
 				isUpdateData();
 				setReceiver();
 			} else {
-				// Offline, the XMPP session is logged out instead of refreshed.
+				// Offline or logged out, the XMPP session is logged out instead of refreshed.
 				XMPPServiceManager.INSTANCE.logout();
 			}
 		}

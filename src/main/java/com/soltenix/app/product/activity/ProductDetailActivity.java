@@ -378,11 +378,11 @@ public class ProductDetailActivity extends ULBaseActivity implements View.OnClic
 						intent.putExtra("name", ttmm.getDefaultServiceProvider() + "@www.tripcenter.example");
 						intent.putExtra("nickName",ttmm.getServiceProviderName());
 						startActivity(intent);
+					}else {
+						Intent intent = new Intent(this, PlannerListActivity.class);
+						AllInfo.islogin = false;
+						startActivity(intent);
 					}
-				}else {
-					Intent intent = new Intent(this, PlannerListActivity.class);
-					AllInfo.islogin = false;
-					startActivity(intent);
 				}
 			} else {
 				Intent intent = new Intent(this, LoginActivity.class);

@@ -32,7 +32,6 @@ import com.soltenix.product.scheme.ProductReturnScheme;
 
 import java.io.File;
 import java.io.FileReader;
-import java.util.List;
 
 import org.apache.log4j.LogManager;
 import org.apache.log4j.Logger;

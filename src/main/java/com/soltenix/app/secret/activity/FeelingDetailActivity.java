@@ -266,7 +266,12 @@ public class FeelingDetailActivity extends ULBaseActivity implements OnClickList
 
 	@Override
 	public void onFooterRefresh(PullToRefreshView view) {
-
+		// 首页没有评论时还没有列表，从第一页加载
+		if (feelingCommentAdapter == null) {
+			view.onFooterRefreshComplete();
+			new RequestSerectCommentListAsyncTask().execute();
+			return;
+		}
 		new RequestSerectCommentListLoadMoreAsyncTask().execute();
 	}
 
@@ -629,7 +634,7 @@ public class FeelingDetailActivity extends ULBaseActivity implements OnClickList
 		return onTouchEvent(ev);
 	}
 	private void showWindowElse(View rootView,final FeelingMessage feelingMessage) {
-		  popup=new  PopupWindow(this);
+		  final PopupWindow popup=new  PopupWindow(this);
 			View view = getLayoutInflater().inflate(R.layout.item_popupwindows_else,null);
 			ll_popup =(LinearLayout) view.findViewById(R.id.ll_popup);
 			popup.setWidth(android.view.ViewGroup.LayoutParams.MATCH_PARENT);
@@ -677,7 +682,7 @@ public class FeelingDetailActivity extends ULBaseActivity implements OnClickList
 			}
 	}
 	private void showWindowFeeling(View rootView) {
-		  popup=new  PopupWindow(this);
+		  final PopupWindow popup=new  PopupWindow(this);
 			View view = getLayoutInflater().inflate(R.layout.item_popupwindows_else,null);
 			ll_popup =(LinearLayout) view.findViewById(R.id.ll_popup);
 			popup.setWidth(android.view.ViewGroup.LayoutParams.MATCH_PARENT);

@@ -177,6 +177,14 @@ public class MainSecretFragment extends ULBaseFragment implements AutoListView.O
 	// 请求往事列表，参数为页码
 	private class RequestSerectListAsyncTask extends AsyncTask<Integer, Object, List<FeelingMasterLike>> {
 		private int page;
+		private String memberId;
+
+		@Override
+		protected void onPreExecute() {
+			if (getPerson() != null) {
+				memberId = getPerson().getMemberId();
+			}
+		}
 
 		@Override
 		protected List<FeelingMasterLike> doInBackground(Integer... params) {
@@ -191,9 +199,7 @@ public class MainSecretFragment extends ULBaseFragment implements AutoListView.O
 			QueryFeelingScheme scheme = new QueryFeelingScheme();
 			scheme.setPageNum(page);
 			scheme.setPageSize(10);
-			if (getPerson() != null) {
-				scheme.setMemberId(getPerson().getMemberId());
-			}
+			scheme.setMemberId(memberId);
 			return new SerectProcess().findSerectList(serviceElement, scheme);
 		}
 

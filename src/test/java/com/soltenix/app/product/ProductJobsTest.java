@@ -1,0 +1,351 @@
+package com.soltenix.app.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ExpandableListView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONWriter;
+import com.soltenix.app.AppTestBase;
+import com.soltenix.app.R;
+import com.soltenix.app.activity.MainActivity;
+import com.soltenix.app.custom.AutoListView;
+import com.soltenix.app.entity.ServiceElement;
+import com.soltenix.app.message.activity.FriendMsgActivity;
+import com.soltenix.app.message.db.DatabaseDo;
+import com.soltenix.app.message.service.XMPPServiceManager;
+import com.soltenix.app.person.activity.LoginActivity;
+import com.soltenix.app.person.activity.PlannerListActivity;
+import com.soltenix.app.person.mode.PersonProcess;
+import com.soltenix.app.product.activity.LaunchPlanActivity;
+import com.soltenix.app.product.activity.ProductDetailActivity;
+import com.soltenix.app.product.activity.ProductExpandableListActivity;
+import com.soltenix.app.product.activity.ProductListActivity;
+import com.soltenix.app.product.activity.QuNaErActivity;
+import com.soltenix.app.product.activity.SaleProductDetailActivity;
+import com.soltenix.app.product.activity.SaleProductListActivity;
+import com.soltenix.app.product.activity.SaleTelephoneActivity;
+import com.soltenix.app.product.activity.TelephoneActivity;
+import com.soltenix.app.product.activity.WebViewActivity;
+import com.soltenix.app.utils.KSoapUtils;
+import com.soltenix.member.entity.TerminalMember;
+import com.soltenix.member.scheme.ChooseTravelplannerScheme;
+import com.soltenix.member.scheme.MemberInfoReturnScheme;
+import com.soltenix.member.scheme.RegisterScheme;
+import com.soltenix.product.entity.ProductConsultLog;
+import com.soltenix.product.entity.ProductDetailView;
+import com.soltenix.product.scheme.CreateConsultLogScheme;
+import com.soltenix.product.scheme.FindProductScheme;
+import com.soltenix.cms.scheme.FindBannerScheme;
+
+import java.io.FileWriter;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.PacketCollector;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.XMPPException;
+import org.jivesoftware.smack.filter.PacketTypeFilter;
+import org.jivesoftware.smack.packet.Message;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** R1-R4: the products tab, the product list, product detail, sale products. */
+public class ProductJobsTest extends AppTestBase {
+
+	private static ServiceElement element(String method, String scheme, String url) {
+		ServiceElement e = new ServiceElement();
+		e.setMethodName(method);
+		e.setNameSpace("http://appservice.example/product/api/android");
+		e.setSchemeName(scheme);
+		e.setServiceUrl(url);
+		return e;
+	}
+
+	/** A new member registered with the backend and Prosody, logged in, with planner001 when asked. */
+	private TerminalMember newMember(boolean withPlanner) {
+		String mobile = "137" + String.valueOf(System.nanoTime()).substring(5, 13);
+		RegisterScheme scheme = new RegisterScheme();
+		scheme.setMobileCode(mobile);
+		scheme.setPassword("123456");
+		new PersonProcess().register(element("register", "registerScheme",
+				"http://members.example:9990/member-api/MemberAPI/AndroidMemberManager"), scheme);
+		XMPPServiceManager.INSTANCE.connect();
+		XMPPServiceManager.INSTANCE.RegistUser(mobile, "123456");
+		TerminalMember member = loginAs(mobile, "123456");
+		if (withPlanner) {
+			ChooseTravelplannerScheme choose = new ChooseTravelplannerScheme();
+			choose.setMemberId(member.getMemberId());
+			choose.setTravelplannerId("planner001");
+			member = JSON.parseObject(new PersonProcess().chooiceServiceProvider(element("chooseTravelPlanner",
+					"chooseTravelPlannerScheme", "http://service.example:9990/member-api/MemberAPI/AndroidMemberManager"),
+					choose), MemberInfoReturnScheme.class).getElement();
+			app.setPerson(member);
+		}
+		return member;
+	}
+
+	/** The backend's record of a member's consult calls. */
+	private static List<ProductConsultLog> consultLogs(String userId) {
+		CreateConsultLogScheme scheme = new CreateConsultLogScheme();
+		scheme.setUserId(userId);
+		String json = KSoapUtils.requestData(element("findConsultLog", "createConsultLogScheme",
+				"http://appservice.example:9990/product-api/ProductAPI/AndroidProductQuery"), scheme);
+		return JSON.parseObject(json).getJSONArray("element").toJavaList(ProductConsultLog.class);
+	}
+
+	private static void waitForLogs(final String userId, final int n) {
+		waitFor(n + " consult logs", new Callable<Boolean>() {
+			public Boolean call() {
+				return consultLogs(userId).size() == n;
+			}
+		});
+	}
+
+	/** The rows a list shows, without AutoListView's header and footer. */
+	private static ListAdapter waitForRows(final ListView list, final int rows) {
+		waitFor(rows + " rows", new Callable<Boolean>() {
+			public Boolean call() {
+				return rows(list) != null && rows(list).getCount() == rows;
+			}
+		});
+		return rows(list);
+	}
+
+	private static ListAdapter rows(ListView list) {
+		ListAdapter a = list.getAdapter();
+		return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+	}
+
+	private static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	private static String text(Activity activity, int id) {
+		return text(activity.getWindow().getDecorView(), id);
+	}
+
+	private static void search(Activity activity, String text) {
+		TextView box = (TextView) activity.findViewById(R.id.search_term);
+		box.requestFocus();
+		shadowOf(activity).setCurrentFocus(box); // Robolectric keeps the activity's focus apart from the window's
+		box.setText(text);
+		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+	}
+
+	private static Intent started(Activity activity, Class<?> type) {
+		Intent next = waitForStarted(activity);
+		assertEquals(type.getName(), next.getComponent().getClassName());
+		return next;
+	}
+
+	private static String shared(Activity activity) {
+		Intent chooser = waitForStarted(activity);
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+	}
+
+	private void setOnline(NetworkInfo info) {
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(info);
+	}
+
+	/** Writes a cache file as WelcomeActivity does: the reply string through JSONWriter. */
+	private void cache(String file, String reply) throws Exception {
+		JSONWriter jw = new JSONWriter(new FileWriter(app.getFile(file)));
+		jw.writeObject(reply);
+		jw.close();
+	}
+
+	@Test
+	public void r1ProductsTabShowsTheCacheThenTheBackendAndLeadsOn() throws Exception {
+		FindProductScheme japan = new FindProductScheme();
+		japan.setCountry("日本");
+		japan.setPageNum(1);
+		japan.setPageSize(5);
+		cache("ProductData.txt", KSoapUtils.requestData(element("findProduct", "findProductScheme",
+				"http://www.apphub.example:9990/ulee-product-api/ULProductAPI/ULAndroidProductQuery"), japan));
+		FindBannerScheme banner = new FindBannerScheme();
+		banner.setPageNum(1);
+		banner.setPageSize(1);
+		banner.setStatus("1");
+		cache("BannerData.txt", KSoapUtils.requestData(element("findBanner", "findBannerScheme",
+				"http://www.apphub.example:9990/ulee-cms-api/ULCMSAPI/ULAndroidCMSQuery"), banner));
+		NetworkInfo online = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		setOnline(null);
+		MainActivity offline = Robolectric.setupActivity(MainActivity.class);
+		ListView products = (ListView) offline.findViewById(R.id.product_index_list);
+		assertEquals(2, products.getAdapter().getCount());
+		assertEquals("日本东京大阪7日游", text(products.getAdapter().getView(0, null, products), R.id.title));
+		assertEquals(1, ((ViewGroup) offline.findViewById(R.id.banner_layout)).getChildCount());
+
+		setOnline(online);
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		products = (ListView) main.findViewById(R.id.product_index_list);
+		final ViewGroup banners = (ViewGroup) main.findViewById(R.id.banner_layout);
+		waitForRows(products, 5);
+		waitFor("3 banners", new Callable<Boolean>() {
+			public Boolean call() {
+				return banners.getChildCount() == 3;
+			}
+		});
+		View row = products.getAdapter().getView(0, null, products);
+		assertEquals("泰国曼谷芭提雅6日游", text(row, R.id.title));
+		assertEquals("￥3999起", text(row, R.id.price));
+		shadowOf(main).getNextStartedActivity();
+
+		banners.getChildAt(0).performClick();
+		Intent web = started(main, WebViewActivity.class);
+		assertEquals("http://app.tripco.example/TripcoAppService/banner/b01.html", web.getStringExtra("bannerUrl"));
+		WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+		assertEquals("泰国特惠季", text(page, R.id.title));
+		products.performItemClick(row, 0, 0);
+		assertEquals("P1001", started(main, ProductDetailActivity.class).getStringExtra("ProductId"));
+		click(main, R.id.all_product);
+		started(main, ProductListActivity.class);
+		click(main, R.id.sale_product);
+		started(main, SaleProductListActivity.class);
+	}
+
+	@Test
+	public void r2ProductListSearchesPagesAndTakesAPickedStartPlace() {
+		ProductListActivity list = Robolectric.setupActivity(ProductListActivity.class);
+		ListView rows = (ListView) list.findViewById(R.id.allproductlist);
+		waitForRows(rows, 10);
+		((AutoListView) rows).onLoad();
+		waitForRows(rows, 12);
+		assertEquals("P1012", ((ProductDetailView) rows(rows).getItem(11)).getSysNo());
+
+		search(list, "日本");
+		waitForRows(rows, 2);
+		assertEquals("日本北海道6日游", text(rows(rows).getView(1, null, rows), R.id.title));
+		rows.performItemClick(null, 2, 0);
+		assertEquals("P1008", started(list, ProductDetailActivity.class).getStringExtra("ProductId"));
+
+		click(list, R.id.start_place_layout);
+		Intent pick = started(list, ProductExpandableListActivity.class);
+		assertEquals("product", pick.getStringExtra("tag"));
+		ProductExpandableListActivity picker = Robolectric.buildActivity(ProductExpandableListActivity.class, pick)
+				.setup().get();
+		ExpandableListView cities = (ExpandableListView) picker.findViewById(R.id.city_expandable_list);
+		assertEquals("广东", cities.getExpandableListAdapter().getGroup(2));
+		cities.expandGroup(2);
+		cities.performItemClick(null, 2 + 1 + 1, 0); // 广东 → 深圳
+		assertTrue(picker.isFinishing());
+		assertEquals(100, shadowOf(picker).getResultCode());
+		shadowOf(list).receiveResult(pick, 100, shadowOf(picker).getResultIntent());
+		assertEquals("深圳", text(list, R.id.start_place));
+		assertEquals("暂无从深圳出发的产品", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void r3ProductDetailSharesSendsTheCardAsksForAPlanAndCalls() throws Exception {
+		TerminalMember member = newMember(true);
+		ConnectionConfiguration config = new ConnectionConfiguration("im-server.example", 5222, "www.tripcenter.example");
+		config.setSecurityMode(ConnectionConfiguration.SecurityMode.required);
+		XMPPConnection planner = new XMPPConnection(config);
+		planner.connect();
+		try {
+			planner.getAccountManager().createAccount("planner001", "123456");
+		} catch (XMPPException e) {
+			// registered by an earlier run
+		}
+		planner.login("planner001", "123456", "test" + System.nanoTime());
+		PacketCollector inbox = planner.createPacketCollector(new PacketTypeFilter(Message.class));
+
+		Intent intent = new Intent(app, ProductDetailActivity.class).putExtra("ProductId", "P1001");
+		final ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+		waitFor("the product", new Callable<Boolean>() {
+			public Boolean call() {
+				return text(detail, R.id.detail_name).equals("泰国曼谷芭提雅6日游");
+			}
+		});
+		assertEquals("￥3999起", text(detail, R.id.detail_price));
+		assertEquals("产品编号：P1001", text(detail, R.id.code));
+
+		click(detail, R.id.share);
+		assertTrue(shared(detail).endsWith("http://app.tripcenter.example/AppService/productShare/P1001"));
+
+		click(detail, R.id.launch_invite);
+		Intent chat = started(detail, FriendMsgActivity.class);
+		assertEquals("planner001@www.tripcenter.example", chat.getStringExtra("name"));
+		String card = null;
+		for (Message m; card == null && (m = (Message) inbox.nextResult(10000)) != null;) {
+			card = m.getBody().contains(member.getMemberAccount()) ? m.getBody() : null;
+		}
+		assertTrue(card, card.contains("\"id\\\":\\\"P1001\\\""));
+		planner.disconnect();
+		DatabaseDo db = new DatabaseDo(app, 1);
+		Cursor c = db.rawQuery("select msg_info from message where user_main=? and msg_to=?",
+				new String[] { member.getMemberAccount(), "planner001" });
+		assertTrue(c.moveToFirst());
+		assertEquals(card, c.getString(0));
+		db.closeDataBase();
+
+		click(detail, R.id.launch_plan);
+		started(detail, LaunchPlanActivity.class);
+
+		click(detail, R.id.launch_telphone);
+		TelephoneActivity phone = Robolectric.buildActivity(TelephoneActivity.class,
+				started(detail, TelephoneActivity.class)).setup().get();
+		assertEquals("泰国曼谷芭提雅6日游", text(phone, R.id.telphone_context));
+		click(phone, R.id.telphone_button);
+		Intent call = waitForStarted(phone);
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:028-85550001", call.getDataString());
+		waitForLogs(member.getMemberId(), 1);
+		ProductConsultLog log = consultLogs(member.getMemberId()).get(0);
+		assertEquals("P1001", log.getProductId());
+		assertEquals("planner001", log.getStoresId());
+	}
+
+	@Test
+	public void r4SaleProductsListDetailAndCall() {
+		TerminalMember member = newMember(false);
+		SaleProductListActivity list = Robolectric.setupActivity(SaleProductListActivity.class);
+		ListView rows = (ListView) list.findViewById(R.id.saleproductlist);
+		waitForRows(rows, 6);
+		search(list, "日本");
+		waitForRows(rows, 1);
+		assertEquals("￥4999", text(rows(rows).getView(0, null, rows), R.id.price));
+		rows.performItemClick(null, 1, 0);
+		final SaleProductDetailActivity detail = Robolectric.buildActivity(SaleProductDetailActivity.class,
+				started(list, SaleProductDetailActivity.class)).setup().get();
+		waitFor("the sale product", new Callable<Boolean>() {
+			public Boolean call() {
+				return text(detail, R.id.sale_name).equals("【特价】日本大阪京都6日游");
+			}
+		});
+		assertEquals("￥4999", text(detail, R.id.detail_price));
+		click(detail, R.id.share);
+		assertTrue(shared(detail).endsWith("http://app.tourhub.example/TourAppService/spProductShare/SP2002"));
+
+		click(detail, R.id.launch_invite);
+		SaleTelephoneActivity phone = Robolectric.buildActivity(SaleTelephoneActivity.class,
+				started(detail, SaleTelephoneActivity.class)).setup().get();
+		click(phone, R.id.telphone_button);
+		Intent call = waitForStarted(phone);
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:028-85550001", call.getDataString());
+		waitForLogs(member.getMemberId(), 1);
+		ProductConsultLog log = consultLogs(member.getMemberId()).get(0);
+		assertEquals("SP2002", log.getProductId());
+		assertEquals("【特价】日本大阪京都6日游", log.getProductName());
+	}
+}

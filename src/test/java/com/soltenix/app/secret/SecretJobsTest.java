@@ -1,0 +1,404 @@
+package com.soltenix.app.secret;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
+import com.soltenix.app.AppTestBase;
+import com.soltenix.app.HttpUrl;
+import com.soltenix.app.R;
+import com.soltenix.app.activity.MainActivity;
+import com.soltenix.app.custom.AutoListView;
+import com.soltenix.app.entity.ServiceElement;
+import com.soltenix.app.message.activity.FriendMsgActivity;
+import com.soltenix.app.message.db.DatabaseDo;
+import com.soltenix.app.person.activity.PersonDetailActivity;
+import com.soltenix.app.person.mode.PersonProcess;
+import com.soltenix.app.secret.activity.FeelingDetailActivity;
+import com.soltenix.app.secret.adapter.FeelingListAdapter;
+import com.soltenix.app.secret.mode.SerectProcess;
+import com.soltenix.feeling.entity.FeelingMaster;
+import com.soltenix.feeling.entity.FeelingMasterLike;
+import com.soltenix.feeling.entity.FeelingMessage;
+import com.soltenix.feeling.scheme.CreatFeelingMessageScheme;
+import com.soltenix.feeling.scheme.CreatFeelingScheme;
+import com.soltenix.feeling.scheme.QueryFeelingDetailResultScheme;
+import com.soltenix.feeling.scheme.QueryFeelingMessageScheme;
+import com.soltenix.feeling.scheme.QueryFeelingScheme;
+import com.soltenix.feeling.scheme.UpdateFeelingScheme;
+import com.soltenix.member.entity.TerminalMember;
+import com.soltenix.member.scheme.CompleteRegisterScheme;
+import com.soltenix.member.scheme.MemberInfoReturnScheme;
+import com.soltenix.member.scheme.RegisterScheme;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** F1 secrets tab and publishing, F2 post detail, F3 a member's page. */
+public class SecretJobsTest extends AppTestBase {
+
+	private static final AtomicInteger SEQ = new AtomicInteger();
+
+	private static ServiceElement element(String method, String schemeName) {
+		ServiceElement e = new ServiceElement();
+		e.setMethodName(method);
+		e.setNameSpace("http://ns.example/feeling/api/android");
+		e.setSchemeName(schemeName);
+		e.setServiceUrl("http://api.example:9990/feeling-api/ULFeelingAPI/ULAndroidFeelingManager");
+		return e;
+	}
+
+	private static ServiceElement memberElement(String method, String schemeName) {
+		ServiceElement e = element(method, schemeName);
+		e.setNameSpace(HttpUrl.MEMBERNAMESPACE);
+		e.setServiceUrl(HttpUrl.MEMBERQUERYSERVICEURL);
+		return e;
+	}
+
+	/** A newly registered member with a nickname, kept as the logged-in member. */
+	private TerminalMember newMember() {
+		String mobile = "16" + System.currentTimeMillis() % 100000000L + SEQ.incrementAndGet() % 10;
+		RegisterScheme r = new RegisterScheme();
+		r.setMobileCode(mobile);
+		r.setPassword("123456");
+		TerminalMember m = JSON.parseObject(new PersonProcess().register(memberElement("register", "registerScheme"), r),
+				MemberInfoReturnScheme.class).getElement();
+		CompleteRegisterScheme c = new CompleteRegisterScheme();
+		c.setMemberId(m.getMemberId());
+		c.setNickName("旅人" + mobile.substring(7));
+		c.setSex("M");
+		m = new PersonProcess().completeRegister(memberElement("completeRegister", "completeRegisterScheme"), c);
+		app.setPerson(m);
+		return m;
+	}
+
+	private static FeelingMasterLike detail(String feelingId, String memberId) {
+		QueryFeelingScheme s = new QueryFeelingScheme();
+		s.setFeelingId(feelingId);
+		s.setMemberId(memberId);
+		return JSON.parseObject(new SerectProcess().findSerectDetail(element("queryFeelingDetail", "queryFeelingScheme"), s),
+				QueryFeelingDetailResultScheme.class).getElement();
+	}
+
+	private static List<FeelingMaster> postsOf(String memberId, String isLock) {
+		QueryFeelingScheme s = new QueryFeelingScheme();
+		s.setPageNum(1);
+		s.setPageSize(50);
+		s.setMemberId(memberId);
+		s.setIsLock(isLock);
+		return new SerectProcess().findMySerectList(element("queryFeeling", "queryFeelingScheme"), s);
+	}
+
+	private static String publish(TerminalMember m, String content, String question, String answer) {
+		CreatFeelingScheme s = new CreatFeelingScheme();
+		s.setMemberId(m.getMemberId());
+		s.setContent(content);
+		s.setToWho("你");
+		s.setCity("成都");
+		s.setFeelingSpot("宽窄巷子");
+		s.setIsLock(question == null ? "N" : "Y");
+		s.setLockQuestion(question);
+		s.setLockAnswer(answer);
+		return JSON.parseObject(new SerectProcess().createSerect(element("creatFeeling", "creatFeelingScheme"), s))
+				.getJSONObject("element").getString("sn");
+	}
+
+	private static String comment(String feelingId, String memberId, String text) {
+		CreatFeelingMessageScheme s = new CreatFeelingMessageScheme();
+		s.setFeelingId(feelingId);
+		s.setMemberId(memberId);
+		s.setMessageContent(text);
+		return new SerectProcess().createComment(element("creatFeelingMessage", "creatFeelingMessageScheme"), s);
+	}
+
+	private static List<FeelingMessage> comments(String feelingId, int page) {
+		QueryFeelingMessageScheme s = new QueryFeelingMessageScheme();
+		s.setFeelingId(feelingId);
+		s.setPageNum(page);
+		s.setPageSize(10);
+		return new SerectProcess().findSerectComment(element("queryFeelingMessage", "queryFeelingMessageScheme"), s);
+	}
+
+	private static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	private static String text(android.app.Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private static int count(ListView list) {
+		ListAdapter a = list.getAdapter();
+		return a == null ? -1 : a.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	private PopupWindow latestPopup() {
+		return shadowOf(app).getLatestPopupWindow();
+	}
+
+	/** F1: the tab lists the posts from the backend, a like from the list counts, a row opens the post, a new post shows first. */
+	@Test
+	public void secretsTabListsLikesOpensAndPublishes() {
+		final TerminalMember me = newMember();
+		final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		click(main, R.id.main_secret);
+		waitFor("the posts", new Callable<Boolean>() {
+			public Boolean call() {
+				ListView list = (ListView) main.findViewById(R.id.feeling_list);
+				return list != null && count(list) > 0 && list.getChildCount() > 1;
+			}
+		});
+		final AutoListView list = (AutoListView) main.findViewById(R.id.feeling_list);
+		FeelingListAdapter adapter = (FeelingListAdapter) ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		final FeelingMasterLike first = adapter.getAdapterItems().get(0);
+		View row = list.getChildAt(1);
+		assertEquals(first.getContent(), text(row, R.id.feeling_context));
+		assertNull(first.getLikeStatus());
+
+		int likes = first.getLikeNum();
+		row.findViewById(R.id.feeling_praise).performClick();
+		assertEquals(String.valueOf(likes + 1), text(row, R.id.feeling_praise_num));
+		waitFor("the like in the store", new Callable<Boolean>() {
+			public Boolean call() {
+				return me.getMemberId().equals(detail(first.getSn(), me.getMemberId()).getLikeStatus());
+			}
+		});
+		assertEquals(likes + 1, detail(first.getSn(), me.getMemberId()).getLikeNum());
+
+		list.performItemClick(row, 1, 1);
+		Intent open = shadowOf(main).getNextStartedActivity();
+		assertEquals(FeelingDetailActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals(first.getSn(), open.getStringExtra("feelingId"));
+
+		String content = "第一次在成都吃火锅 " + me.getMemberId();
+		click(main, R.id.publish);
+		assertEquals(View.VISIBLE, main.findViewById(R.id.publish_layout).getVisibility());
+		type(main, R.id.publish_content, content);
+		type(main, R.id.publish_to_who, "老朋友");
+		type(main, R.id.publish_question, "哪一年？");
+		click(main, R.id.publish_submit);
+		assertTrue(ShadowToast.showedToast("请输入问题答案"));
+		type(main, R.id.publish_answer, "2016");
+		click(main, R.id.publish_submit);
+		waitForToast("发布成功");
+		waitFor("the new post first in the list", new Callable<Boolean>() {
+			public Boolean call() {
+				FeelingListAdapter a = (FeelingListAdapter) ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+				return a.getAdapterItems().get(0).getContent().startsWith("第一次在成都吃火锅 " + me.getMemberId());
+			}
+		});
+		List<FeelingMaster> mine = postsOf(me.getMemberId(), null);
+		assertEquals(1, mine.size());
+		assertEquals("Y", mine.get(0).getIsLock());
+		assertEquals("2016", mine.get(0).getLockAnswer());
+		assertEquals("老朋友", mine.get(0).getToWho());
+		assertEquals(View.GONE, main.findViewById(R.id.publish_layout).getVisibility());
+	}
+
+	/** F2: comment and reply, like, a wrong then a right lock answer after a report, the author's page. */
+	@Test
+	public void postDetailCommentsLikesReportsAndUnlocks() {
+		final TerminalMember me = newMember();
+		Intent open = new Intent(app, FeelingDetailActivity.class);
+		open.putExtra("feelingId", "f2002");
+		open.putExtra("number", detail("f2002", null).getMessageNum());
+		final FeelingDetailActivity a = Robolectric.buildActivity(FeelingDetailActivity.class, open).setup().get();
+		waitFor("the post", new Callable<Boolean>() {
+			public Boolean call() {
+				return text(a, R.id.feeling_context).length() > 0;
+			}
+		});
+		assertEquals("那年在京都的雨里，我们共用了一把伞。", text(a, R.id.feeling_context));
+		assertEquals("加锁", text(a, R.id.feeling_islock_txt));
+
+		type(a, R.id.feeling_comment_context, "后来呢？" + me.getMemberId());
+		click(a, R.id.btn_send);
+		final ListView list = (ListView) a.findViewById(R.id.feeling_comment);
+		waitFor("the comment on screen", new Callable<Boolean>() {
+			public Boolean call() {
+				return count(list) > 0 && ((FeelingMessage) list.getAdapter().getItem(count(list) - 1)).getMessageContent()
+						.equals("后来呢？" + me.getMemberId());
+			}
+		});
+		assertEquals("", text(a, R.id.feeling_comment_context));
+		List<FeelingMessage> stored = comments("f2002", 1);
+		FeelingMessage mine = stored.get(stored.size() - 1);
+		assertEquals(me.getNickName(), mine.getNickName());
+		DatabaseDo db = new DatabaseDo(app, 1);
+		Cursor c = db.rawQuery("select isMyself, feelingCity from attention where memberId=? and feelingId='f2002'",
+				new String[] { me.getMemberId() });
+		assertTrue(c.moveToFirst());
+		assertEquals("N", c.getString(0));
+		assertEquals("京都", c.getString(1));
+		db.closeDataBase();
+		View row = list.getAdapter().getView(count(list) - 1, null, list);
+		row.findViewById(R.id.comment).performClick();
+		assertEquals("@" + me.getNickName() + ":", text(a, R.id.feeling_comment_context));
+
+		int likes = detail("f2002", null).getLikeNum();
+		click(a, R.id.feeling_praise);
+		assertEquals(String.valueOf(likes + 1), text(a, R.id.feeling_praise_num));
+		waitFor("the like in the store", new Callable<Boolean>() {
+			public Boolean call() {
+				return me.getMemberId().equals(detail("f2002", me.getMemberId()).getLikeStatus());
+			}
+		});
+
+		click(a, R.id.report);
+		PopupWindow report = latestPopup();
+		assertTrue(report.isShowing());
+		report.getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
+		waitForToast("举报成功");
+
+		click(a, R.id.feeling_islock);
+		assertEquals(View.VISIBLE, a.findViewById(R.id.islock_rl).getVisibility());
+		type(a, R.id.lockanswer, "2011");
+		click(a, R.id.isright);
+		assertTrue(ShadowToast.showedToast("在努力一点，答案就出来了"));
+		assertTrue(latestPopup() == report);
+		type(a, R.id.lockanswer, "2012");
+		click(a, R.id.isright);
+		assertTrue(ShadowToast.showedToast("匹配成功"));
+		PopupWindow right = latestPopup();
+		assertTrue(right.isShowing());
+		assertEquals("致:阿杰", text(right.getContentView(), R.id.towho));
+		right.getContentView().findViewById(R.id.into_person).performClick();
+		Intent person = shadowOf(a).getNextStartedActivity();
+		assertEquals(PersonDetailActivity.class.getName(), person.getComponent().getClassName());
+		assertEquals("m1002", person.getStringExtra("personId"));
+	}
+
+	/** F3: my page shows my posts (the locked one too) and a swipe deletes one; another's page hides locked posts and opens the chat. */
+	@Test
+	public void memberPageDeletesOwnPostAndChatsWithAnother() {
+		TerminalMember me = newMember();
+		String kept = publish(me, "留下的往事", null, null);
+		String gone = publish(me, "要删的往事", "问题", "答案");
+		Intent mine = new Intent(app, PersonDetailActivity.class);
+		mine.putExtra("personId", me.getMemberId());
+		final PersonDetailActivity a = Robolectric.buildActivity(PersonDetailActivity.class, mine).setup().get();
+		final SwipeMenuListView list = (SwipeMenuListView) a.findViewById(R.id.feeling_list);
+		waitFor("my two posts", new Callable<Boolean>() {
+			public Boolean call() {
+				return count(list) == 2 && text(a, R.id.person_nickname).length() > 0;
+			}
+		});
+		assertEquals(me.getNickName(), text(a, R.id.person_nickname));
+		int at = ((FeelingMaster) list.getAdapter().getItem(0)).getSn().equals(gone) ? 0 : 1;
+		list.performMenuItemClick(at, 0);
+		assertEquals(1, count(list));
+		assertEquals(kept, ((FeelingMaster) list.getAdapter().getItem(0)).getSn());
+		waitForToast("删除成功");
+		List<FeelingMaster> left = postsOf(me.getMemberId(), null);
+		assertEquals(1, left.size());
+		assertEquals(kept, left.get(0).getSn());
+
+		Intent other = new Intent(app, PersonDetailActivity.class);
+		other.putExtra("personId", "m1002");
+		final PersonDetailActivity b = Robolectric.buildActivity(PersonDetailActivity.class, other).setup().get();
+		final SwipeMenuListView theirs = (SwipeMenuListView) b.findViewById(R.id.feeling_list);
+		waitFor("their open posts", new Callable<Boolean>() {
+			public Boolean call() {
+				return count(theirs) > 0 && text(b, R.id.person_nickname).length() > 0;
+			}
+		});
+		for (int i = 0; i < count(theirs); i++) {
+			assertEquals("N", ((FeelingMaster) theirs.getAdapter().getItem(i)).getIsLock());
+		}
+		int shown = count(theirs);
+		theirs.performMenuItemClick(0, 0);
+		assertEquals(shown, count(theirs));
+		click(b, R.id.person_chat);
+		Intent chat = shadowOf(b).getNextStartedActivity();
+		assertEquals(FriendMsgActivity.class.getName(), chat.getComponent().getClassName());
+		assertEquals("13800000002@www.service.example", chat.getStringExtra("name"));
+	}
+
+	/** Comments page by ten; a pull for more when the first page was empty loads from the first page. */
+	@Test
+	public void detailLoadsMoreCommentsAfterAnEmptyFirstPage() {
+		TerminalMember me = newMember();
+		String sn = publish(me, "还没有评论的往事", null, null);
+		Intent open = new Intent(app, FeelingDetailActivity.class);
+		open.putExtra("feelingId", sn);
+		final FeelingDetailActivity a = Robolectric.buildActivity(FeelingDetailActivity.class, open).setup().get();
+		waitFor("the post", new Callable<Boolean>() {
+			public Boolean call() {
+				return text(a, R.id.feeling_context).length() > 0;
+			}
+		});
+		final ListView list = (ListView) a.findViewById(R.id.feeling_comment);
+		waitFor("the empty first page", new Callable<Boolean>() {
+			public Boolean call() {
+				return !a.isFinishing();
+			}
+		});
+		assertEquals(-1, count(list));
+		for (int i = 1; i <= 12; i++) {
+			comment(sn, "m1003", "第" + i + "条");
+		}
+		com.soltenix.app.custom.PullToRefreshView pull = (com.soltenix.app.custom.PullToRefreshView) a.findViewById(R.id.main_pull_refresh_view);
+		a.onFooterRefresh(pull);
+		waitFor("the first page", new Callable<Boolean>() {
+			public Boolean call() {
+				return count(list) == 10;
+			}
+		});
+		assertEquals("第1条", ((FeelingMessage) list.getAdapter().getItem(0)).getMessageContent());
+		a.onFooterRefresh(pull);
+		waitFor("the second page", new Callable<Boolean>() {
+			public Boolean call() {
+				return count(list) == 12;
+			}
+		});
+		assertEquals("第12条", ((FeelingMessage) list.getAdapter().getItem(11)).getMessageContent());
+	}
+
+	/** The backend: a like counts once per member, a deleted post leaves the list and its detail. */
+	@Test
+	public void likeCountsOncePerMemberAndDeletedPostsAreGone() {
+		TerminalMember me = newMember();
+		String sn = publish(me, "会被删掉的往事", null, null);
+		assertNull(detail(sn, me.getMemberId()).getLikeStatus());
+		UpdateFeelingScheme like = new UpdateFeelingScheme();
+		like.setFeelingId(sn);
+		like.setLikeNum("1");
+		like.setMemberId(me.getMemberId());
+		assertEquals("000", JSON.parseObject(new SerectProcess().createPriase(element("update", "updateFeelingScheme"), like)).getString("code"));
+		assertEquals("101", JSON.parseObject(new SerectProcess().createPriase(element("update", "updateFeelingScheme"), like)).getString("code"));
+		assertEquals(1, detail(sn, me.getMemberId()).getLikeNum());
+		assertEquals(me.getMemberId(), detail(sn, me.getMemberId()).getLikeStatus());
+		assertNull(detail(sn, "m1001").getLikeStatus());
+
+		UpdateFeelingScheme delete = new UpdateFeelingScheme();
+		delete.setFeelingId(sn);
+		delete.setIsDetele("Y");
+		new SerectProcess().deleteFeeling(element("update", "updateFeelingScheme"), delete);
+		QueryFeelingScheme q = new QueryFeelingScheme();
+		q.setFeelingId(sn);
+		assertEquals("101", JSON.parseObject(new SerectProcess().findSerectDetail(element("queryFeelingDetail", "queryFeelingScheme"), q)).getString("code"));
+		QueryFeelingScheme all = new QueryFeelingScheme();
+		all.setPageNum(1);
+		all.setPageSize(1000);
+		for (FeelingMasterLike f : new SerectProcess().findSerectList(element("queryFeelingLike", "queryFeelingScheme"), all)) {
+			assertTrue(!sn.equals(f.getSn()));
+		}
+	}
+}
