@@ -25,7 +25,7 @@ import com.soltenix.app.R;
 import com.soltenix.app.ULApplication;
 import com.soltenix.app.core.activity.ULBaseActivity;
 import com.soltenix.app.custom.RoundedImageView;
-import com.soltenix.app.message.activity.FriendMsgActivity;
+import com.soltenix.app.message.activity.SecretaryActivity;
 import com.soltenix.app.message.bean.AllInfo;
 import com.soltenix.app.message.fragment.MainMessageFragment2;
 import com.soltenix.app.message.service.XMPPServiceManager;
@@ -324,11 +324,11 @@ private PopupWindow popup;
 						popup.dismiss();
 						
 						
-						if (FriendMsgActivity.mInstance != null) {
-							FriendMsgActivity.mInstance.finish();
+						if (SecretaryActivity.mInstance != null) {
+							SecretaryActivity.mInstance.finish();
 						}
 						Intent msgActivity = new Intent(MainActivity.this,
-								FriendMsgActivity.class);
+								SecretaryActivity.class);
 
 						msgActivity.putExtra(
 								"name",

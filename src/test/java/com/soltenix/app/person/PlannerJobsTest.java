@@ -5,13 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.database.Cursor;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -20,31 +27,53 @@ import com.lidroid.xutils.BitmapUtils;
 import com.soltenix.app.AppTestBase;
 import com.soltenix.app.R;
 import com.soltenix.app.activity.MainActivity;
+import com.soltenix.app.custom.AutoListView;
 import com.soltenix.app.entity.ServiceElement;
-import com.soltenix.app.message.activity.FriendMsgActivity;
+import com.soltenix.app.message.activity.SecretaryActivity;
+import com.soltenix.app.message.bean.AllInfo;
+import com.soltenix.app.message.db.DatabaseDo;
+import com.soltenix.app.message.view.MessageBody;
 import com.soltenix.app.message.service.XMPPServiceManager;
+import com.soltenix.app.person.activity.LoginActivity;
 import com.soltenix.app.person.activity.MyPlannerDetailActivity;
 import com.soltenix.app.person.activity.PlannerDetailActivity;
 import com.soltenix.app.person.activity.PlannerListActivity;
+import com.soltenix.app.person.activity.PersonPlannerActivity;
 import com.soltenix.app.person.mode.PersonProcess;
+import com.soltenix.app.product.activity.LaunchPlanActivity;
+import com.soltenix.app.product.activity.PlanDetailActivity;
 import com.soltenix.app.product.activity.PlanListActivity;
+import com.soltenix.app.product.activity.PlannerTelephoneActivity;
+import com.soltenix.app.product.activity.ProductExpandableListActivity;
+import com.soltenix.app.product.mode.ProductQueryProcess;
 import com.soltenix.member.entity.TerminalMember;
+import com.soltenix.member.entity.Travelplan;
 import com.soltenix.member.scheme.ChooseTravelplannerScheme;
+import com.soltenix.member.scheme.CreateMemberTravelplanScheme;
+import com.soltenix.member.scheme.FindTravelplanScheme;
 import com.soltenix.member.scheme.MemberInfoReturnScheme;
 import com.soltenix.member.scheme.RegisterScheme;
+import com.soltenix.travelplanner.entity.PlannerComment;
+import com.soltenix.travelplanner.scheme.QueryTravelPlannerCommentScheme;
 
+import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import org.jivesoftware.smack.Chat;
-import org.jivesoftware.smack.ChatManagerListener;
-import org.jivesoftware.smack.MessageListener;
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.XMPPException;
+import org.jivesoftware.smack.filter.PacketTypeFilter;
 import org.jivesoftware.smack.packet.Message;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** P1-P7: planners and plans. */
 public class PlannerJobsTest extends AppTestBase {
@@ -89,23 +118,19 @@ public class PlannerJobsTest extends AppTestBase {
 		return JSON.parseObject(result, MemberInfoReturnScheme.class).getElement();
 	}
 
-	/** The planner's side of the chat: logs in as the planner and collects what arrives. */
-	private static BlockingQueue<String> plannerInbox(String plannerId) {
-		XMPPServiceManager planner = new XMPPServiceManager() {
-		};
-		planner.connect();
-		planner.RegistUser(plannerId, "123456");
-		assertTrue("planner login", planner.login(plannerId, "123456"));
+	/** The planner's side of the chat on the given JID domain: collects the message bodies that arrive. */
+	private static BlockingQueue<String> plannerInbox(String domain, String plannerId) throws Exception {
+		ConnectionConfiguration config = new ConnectionConfiguration("im-server.example", 5222, domain);
+		config.setSecurityMode(ConnectionConfiguration.SecurityMode.required);
+		XMPPConnection c = new XMPPConnection(config);
+		c.connect();
+		try {
+			c.getAccountManager().createAccount(plannerId, "123456");
+		} catch (XMPPException exists) {
+		}
 		final BlockingQueue<String> inbox = new LinkedBlockingQueue<String>();
-		planner.getChatManager().addChatListener(new ChatManagerListener() {
-			public void chatCreated(Chat chat, boolean local) {
-				chat.addMessageListener(new MessageListener() {
-					public void processMessage(Chat c, Message m) {
-						inbox.add(m.getBody());
-					}
-				});
-			}
-		});
+		c.addPacketListener(p -> inbox.add(((Message) p).getBody()), new PacketTypeFilter(Message.class));
+		c.login(plannerId, "123456", "test");
 		return inbox;
 	}
 
@@ -141,18 +166,23 @@ public class PlannerJobsTest extends AppTestBase {
 		return list.getAdapter().getView(position, null, list);
 	}
 
-	/** Waits until the view shows the image at url (BitmapUtils hands out one bitmap per URL). */
-	private static void waitForImage(final ImageView view, String url) {
-		final ImageView probe = new ImageView(view.getContext());
-		new BitmapUtils(view.getContext()).display(probe, url);
-		waitFor("image " + url, () -> probe.getDrawable() != null && view.getDrawable() instanceof BitmapDrawable
-				&& ((BitmapDrawable) probe.getDrawable()).getBitmap() == ((BitmapDrawable) view.getDrawable()).getBitmap());
+	/** The bitmap BitmapUtils keeps for url (loaded first, so the screens get the same one). */
+	private static Bitmap image(String url) {
+		final ImageView probe = new ImageView(RuntimeEnvironment.getApplication());
+		new BitmapUtils(probe.getContext()).display(probe, url);
+		waitFor("image " + url, () -> probe.getDrawable() instanceof BitmapDrawable);
+		return ((BitmapDrawable) probe.getDrawable()).getBitmap();
+	}
+
+	private static void waitForImage(final ImageView view, final Bitmap image) {
+		waitFor("image shown", () -> view.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) view.getDrawable()).getBitmap() == image);
 	}
 
 	@Test
 	public void p1PlannerListSearchesPagesAndChoosesAPlanner() throws Exception {
 		TerminalMember member = newMember();
-		BlockingQueue<String> inbox = plannerInbox("planner011");
+		BlockingQueue<String> inbox = plannerInbox("im-server.example", "planner011");
 		PlannerListActivity list = Robolectric.setupActivity(PlannerListActivity.class);
 		AdapterView<?> rows = waitForRows(list, R.id.service_provider, 10);
 		list.onFooterRefresh(null);
@@ -167,6 +197,9 @@ public class PlannerJobsTest extends AppTestBase {
 		search.onEditorAction(EditorInfo.IME_ACTION_SEND);
 		waitForRows(list, R.id.service_provider, 2);
 		assertEquals("陈志强", text(row(rows, 1), R.id.service_provider_nickname));
+		search.setText("无此规划师");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEND);
+		waitForToast("没有相关的规划师");
 
 		row.findViewById(R.id.service_provider_right_img).performClick();
 		Intent next = waitForStarted(list);
@@ -175,8 +208,9 @@ public class PlannerJobsTest extends AppTestBase {
 		assertEquals("planner011", stored(member.getMemberId()).getDefaultServiceProvider());
 		assertEquals("冯雪", app.getPerson().getServiceProviderName());
 		assertEquals("planner011", PushManager.getInstance().getTags()[0].getName());
-		String body = notice(inbox);
-		System.out.println("NOTICE " + body);
+		MessageBody body = JSON.parseObject(notice(inbox), MessageBody.class);
+		assertEquals("3", body.getType());
+		assertEquals("planner011", JSON.parseObject(body.getBodyContent(), TerminalMember.class).getDefaultServiceProvider());
 	}
 
 	@Test
@@ -197,32 +231,291 @@ public class PlannerJobsTest extends AppTestBase {
 
 		// a member whose planner is planner007 adds planner008; the main screen follows
 		TerminalMember member = choose(newMember(), "planner007");
-		BlockingQueue<String> oldInbox = plannerInbox("planner007");
-		BlockingQueue<String> newInbox = plannerInbox("planner008");
+		BlockingQueue<String> oldInbox = plannerInbox("im-server.example", "planner007");
+		BlockingQueue<String> newInbox = plannerInbox("im-server.example", "planner008");
 		ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity main = mainController.get();
+		Bitmap oldHead = image(member.getServiceProviderHead());
+		Bitmap newHead = image("http://images.tripco.example:9080/UploadFiles/Head/planner008.png");
 		click(main, R.id.image1);
 		PopupWindow popup = shadowOf(app).getLatestPopupWindow();
 		ImageView header = (ImageView) popup.getContentView().findViewById(R.id.service_prvider_header);
-		waitForImage(header, member.getServiceProviderHead());
+		waitForImage(header, oldHead);
 
 		final PlannerDetailActivity other = open(PlannerDetailActivity.class, "serviceProviderId", "planner008");
 		waitFor("add enabled", () -> other.findViewById(R.id.add).isClickable());
+		AllInfo.username = null; // as after a start that restored the member: no chat login yet
 		click(other, R.id.add);
-		assertEquals(MyPlannerDetailActivity.class.getName(), waitForStarted(other).getComponent().getClassName());
+		MyPlannerDetailActivity mine = Robolectric.buildActivity(MyPlannerDetailActivity.class, waitForStarted(other)).setup().get();
+		waitFor("my new planner", () -> text(mine, R.id.service_provider_nickname).equals("周航"));
 		assertEquals("planner008", stored(member.getMemberId()).getDefaultServiceProvider());
 		assertEquals("planner008", PushManager.getInstance().getTags()[0].getName());
-		System.out.println("OLD " + notice(oldInbox));
-		System.out.println("NEW " + notice(newInbox));
+		assertEquals("4", JSON.parseObject(notice(oldInbox), MessageBody.class).getType());
+		assertEquals("3", JSON.parseObject(notice(newInbox), MessageBody.class).getType());
 
 		shadowOf(main).getNextStartedActivity();
 		mainController.pause().resume();
 		click(main, R.id.image1);
-		waitForImage(header, "http://images.tripco.example:9080/UploadFiles/Head/planner008.png");
+		waitForImage(header, newHead);
 		popup.getContentView().findViewById(R.id.chat).performClick();
 		Intent chat = waitForStarted(main);
-		assertEquals(FriendMsgActivity.class.getName(), chat.getComponent().getClassName());
+		assertEquals(SecretaryActivity.class.getName(), chat.getComponent().getClassName());
 		assertEquals("planner008@www.apphub.example", chat.getStringExtra("name"));
-		assertEquals("周航", chat.getStringExtra("nickName"));
+		SecretaryActivity secretary = Robolectric.buildActivity(SecretaryActivity.class, chat).setup().get();
+		assertEquals("周航", text(secretary, R.id.message_name));
+		AdapterView<?> messages = waitForRows(secretary, R.id.msg_info_list, 1);
+		assertTrue(text(row(messages, 0), R.id.msg_textinfo).startsWith("您好，我是游历规划师周航"));
+	}
+
+	private static List<Travelplan> requests(String memberId) {
+		FindTravelplanScheme scheme = new FindTravelplanScheme();
+		scheme.setMemberId(memberId);
+		scheme.setPageNum(1);
+		scheme.setPageSize(20);
+		return new ProductQueryProcess().personPlanList(
+				element("findTravelplan", "http://www.service.example:9990/member-api/MemberAPI/AndroidMemberQuery"), scheme);
+	}
+
+	private static List<PlannerComment> comments(String plannerId) {
+		QueryTravelPlannerCommentScheme scheme = new QueryTravelPlannerCommentScheme();
+		scheme.setPlannerId(plannerId);
+		scheme.setPageNum(1);
+		scheme.setPageSize(5);
+		return new PersonProcess().serviceProviderComment(element("findTravelPlannerComment",
+				"http://services.example:9990/travelplanner-api/TravelPlannerAPI/AndroidTravelPlannerQuery"), scheme);
+	}
+
+	@Test
+	public void p3MyPlannerShowsTheDetailAndStoresAComment() {
+		loginAs("13800000003", "123456");
+		MyPlannerDetailActivity my = open(MyPlannerDetailActivity.class);
+		waitFor("comments", () -> ((AdapterView<?>) my.findViewById(R.id.planner_comment)).getAdapter() != null);
+		assertEquals("王浩", text(my, R.id.service_provider_nickname));
+		assertEquals("成都  男  36", text(my, R.id.service_provider_sex));
+		click(my, R.id.comment_service_provider);
+		View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+		((RatingBar) popup.findViewById(R.id.service_provider_ratingbar_score)).setRating(4);
+		popup.findViewById(R.id.share_send).performClick();
+		waitForToast("留言内容不能为空");
+		String comment = "欧洲线路第" + System.nanoTime() + "次规划，很满意";
+		((TextView) popup.findViewById(R.id.et_popup_discuss_context)).setText(comment);
+		popup.findViewById(R.id.share_send).performClick();
+		AdapterView<?> list = (AdapterView<?>) my.findViewById(R.id.planner_comment);
+		waitFor("the new comment", () -> text(row(list, 0), R.id.comment_context).equals(comment));
+		PlannerComment stored = comments("planner002").get(0);
+		assertEquals(comment, stored.getCommentContent());
+		assertEquals("m1003", stored.getCommentatorId());
+
+		click(my, R.id.change_service_provider);
+		assertEquals(PlannerListActivity.class.getName(), waitForStarted(my).getComponent().getClassName());
+		click(my, R.id.share);
+		Intent share = waitForStarted(my).getParcelableExtra(Intent.EXTRA_INTENT);
+		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("travelPlannerShare/planner002"));
+	}
+
+	@Test
+	public void p4CallThePlannerShowsHimAndDials() {
+		loginAs("13800000001", "123456");
+		PlannerTelephoneActivity phone = open(PlannerTelephoneActivity.class);
+		waitFor("planner", () -> text(phone, R.id.service_provider_nickname).equals("李文静"));
+		assertEquals("成都", text(phone, R.id.service_provider_city));
+		assertEquals("泰国、日本、马尔代夫", text(phone, R.id.service_provider_expertise));
+		assertEquals("女  31", text(phone, R.id.service_provider_sex));
+		click(phone, R.id.call);
+		Intent call = waitForStarted(phone);
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:028-85550001", call.getDataString());
+	}
+
+	@Test
+	public void p5AskingForAPlanChecksTheFieldsStoresTheRequestAndTellsThePlanner() throws Exception {
+		TerminalMember member = choose(newMember(), "planner010");
+		BlockingQueue<String> inbox = plannerInbox("www.planhub.example", "planner010");
+		LaunchPlanActivity launch = open(LaunchPlanActivity.class);
+		click(launch, R.id.send);
+		waitForToast("请输入目的地");
+		type(launch, R.id.destination, "冰岛");
+		click(launch, R.id.send);
+		waitForToast("选择你的出发时间");
+		click(launch, R.id.depart_date);
+		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		date.updateDate(Calendar.getInstance().get(Calendar.YEAR) + 1, 1, 1);
+		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		click(launch, R.id.range_price);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+		click(launch, R.id.type);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		type(launch, R.id.note, "看极光");
+		click(launch, R.id.send);
+		waitForToast("发送成功，请等待规划师回复");
+		assertTrue(launch.isFinishing());
+		Travelplan stored = requests(member.getMemberId()).get(0);
+		assertEquals("冰岛", stored.getDestination());
+		assertEquals("3000以下", stored.getRangePrice());
+		assertEquals("二人世界", stored.getType());
+		assertEquals("planner010", stored.getStoreId());
+		assertEquals((Calendar.getInstance().get(Calendar.YEAR) + 1) + "-2", stored.getDepartDate());
+		assertTrue(notice(inbox).contains("目的地:冰岛"));
+	}
+
+	@Test
+	public void p6MyPlanRequestsListNewestFirstAndPage() {
+		TerminalMember member = choose(newMember(), "planner010");
+		for (int i = 1; i <= 11; i++) {
+			CreateMemberTravelplanScheme scheme = new CreateMemberTravelplanScheme();
+			scheme.setMemberId(member.getMemberId());
+			scheme.setDestination("目的地" + i);
+			scheme.setDepartDate("2016-" + i);
+			scheme.setRangePrice("不差钱");
+			scheme.setType("个人出行");
+			new ProductQueryProcess().launchPlan(element("createMemberTravelplan",
+					"http://www.planhub.example:9990/member-api/MemberAPI/AndroidMemberManager"), scheme);
+		}
+		PersonPlannerActivity mine = open(PersonPlannerActivity.class, "personId", member.getMemberId());
+		AutoListView list = (AutoListView) waitForRows(mine, R.id.person_plan, 12);
+		View newest = row(list, 1);
+		assertEquals("目的地11", text(newest, R.id.destination));
+		assertEquals("2016年11月", text(newest, R.id.departDate));
+		list.onLoad();
+		waitForRows(mine, R.id.person_plan, 13);
+		assertEquals("目的地1", text(row(list, 11), R.id.destination));
+		click(mine, R.id.call);
+		assertEquals("tel:028-85550010", waitForStarted(mine).getDataString());
+	}
+
+	@Test
+	public void p7PublishedPlansListSearchAndShowTheDetail() {
+		loginAs("13800000001", "123456");
+		PlanListActivity plans = open(PlanListActivity.class, "search", "planner001");
+		AutoListView list = (AutoListView) waitForRows(plans, R.id.plan_list, 5);
+		assertEquals("By:  李文静", text(row(list, 1), R.id.author));
+		TextView search = (TextView) plans.findViewById(R.id.search_term);
+		shadowOf(plans).setCurrentFocus(search);
+		search.setText("东京");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEND);
+		waitForRows(plans, R.id.plan_list, 3);
+		list.performItemClick(row(list, 1), 1, 1);
+		Intent next = waitForStarted(plans);
+		assertEquals("PL3002", next.getStringExtra("productPlanId"));
+
+		PlanDetailActivity detail = Robolectric.buildActivity(PlanDetailActivity.class, next).setup().get();
+		waitFor("plan", () -> text(detail, R.id.plan_name).equals("东京大阪经典七日"));
+		assertEquals("日本东京", text(detail, R.id.plan_place));
+		assertEquals("李文静", text(detail, R.id.plan_planner));
+		click(detail, R.id.share);
+		Intent share = waitForStarted(detail).getParcelableExtra(Intent.EXTRA_INTENT);
+		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("productPlanShare/PL3002"));
+		click(detail, R.id.service_prvider_header);
+		assertEquals(MyPlannerDetailActivity.class.getName(), waitForStarted(detail).getComponent().getClassName());
+	}
+
+	// ---- the rules the jobs rest on ----
+
+	@Test
+	public void plannerButtonOpensTheListOrThePopupWhoseEntriesLeadToThePlannerScreens() {
+		TerminalMember member = newMember();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity main = controller.get();
+		click(main, R.id.image1);
+		assertEquals(PlannerListActivity.class.getName(), waitForStarted(main).getComponent().getClassName());
+		choose(member, "planner009");
+		controller.pause().resume();
+		click(main, R.id.image1);
+		View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+		int[] entries = { R.id.call, R.id.lunach, R.id.service_prvider_header };
+		Class<?>[] screens = { PlannerTelephoneActivity.class, LaunchPlanActivity.class, MyPlannerDetailActivity.class };
+		for (int i = 0; i < entries.length; i++) {
+			popup.findViewById(entries[i]).performClick();
+			assertEquals(screens[i].getName(), waitForStarted(main).getComponent().getClassName());
+		}
+	}
+
+	@Test
+	public void cityFilterOpensTheCityPickerAndShowsThePickedCity() {
+		loginAs("13800000002", "123456");
+		PlannerListActivity list = Robolectric.setupActivity(PlannerListActivity.class);
+		click(list, R.id.city);
+		Intent pick = waitForStarted(list);
+		assertEquals(ProductExpandableListActivity.class.getName(), pick.getComponent().getClassName());
+		assertEquals("city", pick.getStringExtra("tag"));
+		ProductExpandableListActivity cities = Robolectric.buildActivity(ProductExpandableListActivity.class, pick).setup().get();
+		ExpandableListView groups = (ExpandableListView) cities.findViewById(R.id.city_expandable_list);
+		groups.expandGroup(3); // 四川: 成都 绵阳 ...
+		groups.performItemClick(null, 5, 0);
+		assertEquals(100, shadowOf(cities).getResultCode());
+		shadowOf(list).receiveResult(pick, 100, shadowOf(cities).getResultIntent());
+		assertEquals("绵阳", text(list, R.id.city));
+		assertEquals("暂无绵阳地区的规划师", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aCommentNeedsAScoreAndPlainTextAndIsCutAt140Characters() {
+		loginAs("13800000003", "123456");
+		MyPlannerDetailActivity my = open(MyPlannerDetailActivity.class);
+		click(my, R.id.comment_service_provider);
+		View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+		TextView content = (TextView) popup.findViewById(R.id.et_popup_discuss_context);
+		content.setText("很好");
+		popup.findViewById(R.id.share_send).performClick();
+		assertEquals("对不起，不能打0分", ShadowToast.getTextOfLatestToast());
+		((RatingBar) popup.findViewById(R.id.service_provider_ratingbar_score)).setRating(3);
+		content.setText("很好\uD83D\uDE00");
+		popup.findViewById(R.id.share_send).performClick();
+		assertEquals("不能输入特殊字符", ShadowToast.getTextOfLatestToast());
+		content.setText(new String(new char[150]).replace('\0', '好'));
+		assertEquals(140, content.getText().length());
+		assertEquals("140/140", ((TextView) popup.findViewById(R.id.limit)).getText().toString());
+	}
+
+	@Test
+	public void changingPlannerFromTheListDropsTheOldConversationAndStoresTheGreeting() {
+		TerminalMember member = choose(newMember(), "planner007");
+		String me = member.getMemberAccount();
+		DatabaseDo db = new DatabaseDo(app, 0);
+		db.execSQL("insert into userlog(user_main,user_name,msg_num,user_nickname) values('" + me + "','planner007',2,'孙悦')");
+		db.execSQL("insert into message(user_main,msg_people,msg_from,msg_to,msg_type,msg_info) values('" + me
+				+ "','planner007','planner007','" + me + "',0,'{}')");
+		db.closeDataBase();
+		PlannerListActivity list = Robolectric.setupActivity(PlannerListActivity.class);
+		AdapterView<?> rows = waitForRows(list, R.id.service_provider, 10);
+		row(rows, 6).findViewById(R.id.service_provider_right_img).performClick();
+		assertEquals("当前规划师是你的规划师，不需要更换", ShadowToast.getTextOfLatestToast());
+		rows.performItemClick(null, 6, 6);
+		assertEquals(MyPlannerDetailActivity.class.getName(), waitForStarted(list).getComponent().getClassName());
+		rows.performItemClick(null, 7, 7);
+		assertEquals(PlannerDetailActivity.class.getName(), waitForStarted(list).getComponent().getClassName());
+
+		AllInfo.username = null; // as after a start that restored the member: no chat login yet
+		row(rows, 7).findViewById(R.id.service_provider_right_img).performClick();
+		waitForStarted(list);
+		db = new DatabaseDo(app, 1);
+		Cursor old = db.rawQuery("select * from message where msg_people='planner007'", null);
+		assertEquals(0, old.getCount());
+		Cursor log = db.rawQuery("select * from userlog where user_main=?", new String[] { me });
+		assertTrue(log.moveToNext() && !log.moveToNext());
+		log.moveToFirst();
+		assertEquals("planner008", log.getString(log.getColumnIndex("user_name")));
+		assertEquals("周航", log.getString(log.getColumnIndex("user_nickname")));
+		assertEquals("http://images.tripco.example:9080/UploadFiles/Head/planner008.png", log.getString(log.getColumnIndex("user_icon")));
+		String greeting = JSON.parseObject(log.getString(log.getColumnIndex("msg_info")), MessageBody.class).getBodyContent();
+		assertTrue(greeting, greeting.startsWith("您好，我是游历规划师周航,我在成都。我对越南、柬埔寨这几个方向"));
+		db.closeDataBase();
+	}
+
+	@Test
+	public void planDetailShowsTheSectionsAndItsPlannerHeadLeadsByTheMembersPlanner() {
+		app.clearPerson();
+		PlanDetailActivity detail = open(PlanDetailActivity.class, "productPlanId", "PL3001");
+		waitFor("plan", () -> text(detail, R.id.plan_name).equals("清迈慢生活七日"));
+		assertEquals("二人世界:情侣在古城骑车、夜市约会\n\n好友同行:好友一起学泰餐", text(detail, R.id.context_shiherenqun));
+		assertEquals("11月至次年2月是凉季，最舒适。", text(detail, R.id.context_shiheshijian));
+		click(detail, R.id.service_prvider_header);
+		assertEquals(LoginActivity.class.getName(), waitForStarted(detail).getComponent().getClassName());
+		loginAs("13800000002", "123456"); // no planner yet
+		click(detail, R.id.service_prvider_header);
+		Intent next = waitForStarted(detail);
+		assertEquals(PlannerDetailActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("planner001", next.getStringExtra("serviceProviderId"));
 	}
 }

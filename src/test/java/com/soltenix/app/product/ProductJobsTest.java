@@ -13,6 +13,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -43,6 +44,7 @@ import com.soltenix.app.product.activity.SaleTelephoneActivity;
 import com.soltenix.app.product.activity.TelephoneActivity;
 import com.soltenix.app.product.activity.WebViewActivity;
 import com.soltenix.app.utils.KSoapUtils;
+import com.soltenix.cms.scheme.FindBannerScheme;
 import com.soltenix.member.entity.TerminalMember;
 import com.soltenix.member.scheme.ChooseTravelplannerScheme;
 import com.soltenix.member.scheme.MemberInfoReturnScheme;
@@ -51,7 +53,6 @@ import com.soltenix.product.entity.ProductConsultLog;
 import com.soltenix.product.entity.ProductDetailView;
 import com.soltenix.product.scheme.CreateConsultLogScheme;
 import com.soltenix.product.scheme.FindProductScheme;
-import com.soltenix.cms.scheme.FindBannerScheme;
 
 import java.io.FileWriter;
 import java.util.List;
@@ -287,7 +288,7 @@ public class ProductJobsTest extends AppTestBase {
 		assertEquals("planner001@www.tripcenter.example", chat.getStringExtra("name"));
 		String card = null;
 		for (Message m; card == null && (m = (Message) inbox.nextResult(10000)) != null;) {
-			card = m.getBody().contains(member.getMemberAccount()) ? m.getBody() : null;
+			card = String.valueOf(m.getBody()).contains(member.getMemberAccount()) ? m.getBody() : null;
 		}
 		assertTrue(card, card.contains("\"id\\\":\\\"P1001\\\""));
 		planner.disconnect();
@@ -347,5 +348,74 @@ public class ProductJobsTest extends AppTestBase {
 		ProductConsultLog log = consultLogs(member.getMemberId()).get(0);
 		assertEquals("SP2002", log.getProductId());
 		assertEquals("【特价】日本大阪京都6日游", log.getProductName());
+	}
+
+	/** The text AutoListView's pull header shows. */
+	private static String header(ListView list) {
+		return ((TextView) ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(0)).getText().toString();
+	}
+
+	@Test
+	public void emptySearchOpensQunarAndEndsTheRefreshAndThePickerAnswersByTag() {
+		ProductListActivity list = Robolectric.setupActivity(ProductListActivity.class);
+		AutoListView rows = (AutoListView) list.findViewById(R.id.allproductlist);
+		waitForRows(rows, 10);
+		search(list, "火星");
+		Intent qunar = started(list, QuNaErActivity.class);
+		assertEquals("product", qunar.getStringExtra("product"));
+		assertEquals("火星", qunar.getStringExtra("EndPlace"));
+		QuNaErActivity web = Robolectric.buildActivity(QuNaErActivity.class, qunar).setup().get();
+		assertEquals("http://touch.dujia.qunar.com/pqd/list_火星_成都",
+				shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+		assertEquals(10, rows(rows).getCount());
+
+		rows.onRefresh(); // released pull
+		assertEquals("正在刷新...", header(rows));
+		started(list, QuNaErActivity.class);
+		assertEquals("下拉刷新", header(rows));
+
+		Intent pick = new Intent(app, ProductExpandableListActivity.class).putExtra("tag", "city");
+		ProductExpandableListActivity picker = Robolectric.buildActivity(ProductExpandableListActivity.class, pick)
+				.setup().get();
+		ExpandableListView cities = (ExpandableListView) picker.findViewById(R.id.city_expandable_list);
+		cities.expandGroup(0);
+		cities.performItemClick(null, 1, 0); // 北京 → 北京
+		assertEquals("北京", shadowOf(picker).getResultIntent().getStringExtra("city"));
+		assertEquals(null, shadowOf(picker).getResultIntent().getStringExtra("StartPlace"));
+	}
+
+	@Test
+	public void membersWithoutAPlannerGoToThePlannerListGuestsToLoginAndAMissingProductCloses() {
+		Intent intent = new Intent(app, ProductDetailActivity.class).putExtra("ProductId", "P1002");
+		final ProductDetailActivity guest = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+		waitFor("the product", new Callable<Boolean>() {
+			public Boolean call() {
+				return text(guest, R.id.detail_name).length() > 0;
+			}
+		});
+		click(guest, R.id.launch_invite);
+		started(guest, LoginActivity.class);
+		Intent sale = new Intent(app, SaleTelephoneActivity.class).putExtra("title", "t").putExtra("telephone", "1");
+		SaleTelephoneActivity salePhone = Robolectric.buildActivity(SaleTelephoneActivity.class, sale).setup().get();
+		click(salePhone, R.id.telphone_button);
+		started(salePhone, LoginActivity.class);
+
+		TerminalMember member = newMember(false);
+		click(guest, R.id.launch_invite);
+		started(guest, PlannerListActivity.class);
+		click(guest, R.id.launch_telphone);
+		TelephoneActivity phone = Robolectric.buildActivity(TelephoneActivity.class,
+				started(guest, TelephoneActivity.class)).setup().get();
+		click(phone, R.id.telphone_button);
+		assertEquals(member.getMemberId(), started(phone, PlannerListActivity.class).getStringExtra("personId"));
+		assertEquals(0, consultLogs(member.getMemberId()).size());
+
+		intent.putExtra("ProductId", "P9999");
+		final ProductDetailActivity missing = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+		waitFor("the page to close", new Callable<Boolean>() {
+			public Boolean call() {
+				return missing.isFinishing();
+			}
+		});
 	}
 }

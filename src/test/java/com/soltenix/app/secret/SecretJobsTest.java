@@ -1,26 +1,32 @@
 package com.soltenix.app.secret;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONWriter;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.soltenix.app.AppTestBase;
 import com.soltenix.app.HttpUrl;
 import com.soltenix.app.R;
 import com.soltenix.app.activity.MainActivity;
 import com.soltenix.app.custom.AutoListView;
+import com.soltenix.app.custom.PullToRefreshView;
 import com.soltenix.app.entity.ServiceElement;
 import com.soltenix.app.message.activity.FriendMsgActivity;
 import com.soltenix.app.message.db.DatabaseDo;
@@ -43,12 +49,14 @@ import com.soltenix.member.scheme.CompleteRegisterScheme;
 import com.soltenix.member.scheme.MemberInfoReturnScheme;
 import com.soltenix.member.scheme.RegisterScheme;
 
+import java.io.FileWriter;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** F1 secrets tab and publishing, F2 post detail, F3 a member's page. */
@@ -140,7 +148,7 @@ public class SecretJobsTest extends AppTestBase {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
-	private static String text(android.app.Activity a, int id) {
+	private static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
@@ -166,7 +174,7 @@ public class SecretJobsTest extends AppTestBase {
 			}
 		});
 		final AutoListView list = (AutoListView) main.findViewById(R.id.feeling_list);
-		FeelingListAdapter adapter = (FeelingListAdapter) ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		FeelingListAdapter adapter = (FeelingListAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
 		final FeelingMasterLike first = adapter.getAdapterItems().get(0);
 		View row = list.getChildAt(1);
 		assertEquals(first.getContent(), text(row, R.id.feeling_context));
@@ -187,7 +195,7 @@ public class SecretJobsTest extends AppTestBase {
 		assertEquals(FeelingDetailActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals(first.getSn(), open.getStringExtra("feelingId"));
 
-		String content = "第一次在成都吃火锅 " + me.getMemberId();
+		final String content = "第一次在成都吃火锅 " + me.getMemberId();
 		click(main, R.id.publish);
 		assertEquals(View.VISIBLE, main.findViewById(R.id.publish_layout).getVisibility());
 		type(main, R.id.publish_content, content);
@@ -200,8 +208,7 @@ public class SecretJobsTest extends AppTestBase {
 		waitForToast("发布成功");
 		waitFor("the new post first in the list", new Callable<Boolean>() {
 			public Boolean call() {
-				FeelingListAdapter a = (FeelingListAdapter) ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-				return a.getAdapterItems().get(0).getContent().startsWith("第一次在成都吃火锅 " + me.getMemberId());
+				return list.getChildCount() > 1 && content.equals(text(list.getChildAt(1), R.id.feeling_context));
 			}
 		});
 		List<FeelingMaster> mine = postsOf(me.getMemberId(), null);
@@ -261,11 +268,26 @@ public class SecretJobsTest extends AppTestBase {
 			}
 		});
 
+		click(a, R.id.feeling_share);
+		Intent share = shadowOf(a).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+		assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
+				.endsWith("/secretShare/f2002"));
+
 		click(a, R.id.report);
 		PopupWindow report = latestPopup();
 		assertTrue(report.isShowing());
 		report.getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
 		waitForToast("举报成功");
+		list.performItemClick(row, count(list) - 1, 0);
+		assertTrue(latestPopup() != report && latestPopup().isShowing());
+		latestPopup().getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
+		waitFor("the second report", new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowToast.shownToastCount() == 2;
+			}
+		});
+		report = latestPopup();
 
 		click(a, R.id.feeling_islock);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.islock_rl).getVisibility());
@@ -347,14 +369,14 @@ public class SecretJobsTest extends AppTestBase {
 		final ListView list = (ListView) a.findViewById(R.id.feeling_comment);
 		waitFor("the empty first page", new Callable<Boolean>() {
 			public Boolean call() {
-				return !a.isFinishing();
+				return !ShadowDialog.getLatestDialog().isShowing();
 			}
 		});
 		assertEquals(-1, count(list));
 		for (int i = 1; i <= 12; i++) {
 			comment(sn, "m1003", "第" + i + "条");
 		}
-		com.soltenix.app.custom.PullToRefreshView pull = (com.soltenix.app.custom.PullToRefreshView) a.findViewById(R.id.main_pull_refresh_view);
+		PullToRefreshView pull = (PullToRefreshView) a.findViewById(R.id.main_pull_refresh_view);
 		a.onFooterRefresh(pull);
 		waitFor("the first page", new Callable<Boolean>() {
 			public Boolean call() {
@@ -371,7 +393,7 @@ public class SecretJobsTest extends AppTestBase {
 		assertEquals("第12条", ((FeelingMessage) list.getAdapter().getItem(11)).getMessageContent());
 	}
 
-	/** The backend: a like counts once per member, a deleted post leaves the list and its detail. */
+	/** A like counts once per member; a deleted post leaves the list and its detail says so. */
 	@Test
 	public void likeCountsOncePerMemberAndDeletedPostsAreGone() {
 		TerminalMember me = newMember();
@@ -391,14 +413,42 @@ public class SecretJobsTest extends AppTestBase {
 		delete.setFeelingId(sn);
 		delete.setIsDetele("Y");
 		new SerectProcess().deleteFeeling(element("update", "updateFeelingScheme"), delete);
-		QueryFeelingScheme q = new QueryFeelingScheme();
-		q.setFeelingId(sn);
-		assertEquals("101", JSON.parseObject(new SerectProcess().findSerectDetail(element("queryFeelingDetail", "queryFeelingScheme"), q)).getString("code"));
+		Intent open = new Intent(app, FeelingDetailActivity.class);
+		open.putExtra("feelingId", sn);
+		Robolectric.buildActivity(FeelingDetailActivity.class, open).setup();
+		waitForToast("请求出错，请稍后再试");
 		QueryFeelingScheme all = new QueryFeelingScheme();
 		all.setPageNum(1);
 		all.setPageSize(1000);
 		for (FeelingMasterLike f : new SerectProcess().findSerectList(element("queryFeelingLike", "queryFeelingScheme"), all)) {
 			assertTrue(!sn.equals(f.getSn()));
 		}
+	}
+
+	/** Without network the tab shows the posts WelcomeActivity cached in feeling.txt and does not publish. */
+	@Test
+	public void secretsTabOfflineShowsTheCachedPostsAndDoesNotPublish() throws Exception {
+		newMember();
+		QueryFeelingScheme q = new QueryFeelingScheme();
+		q.setPageNum(1);
+		q.setPageSize(3);
+		String cached = new SerectProcess().findSerectsList(element("queryFeelingLike", "queryFeelingScheme"), q);
+		JSONWriter w = new JSONWriter(new FileWriter(app.getFile("feeling.txt")));
+		w.writeObject(cached);
+		w.close();
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		click(main, R.id.main_secret);
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView list = (ListView) main.findViewById(R.id.feeling_list);
+		assertEquals(3, count(list));
+		assertEquals(JSON.parseObject(cached).getJSONArray("element").getJSONObject(0).getString("content"),
+				((FeelingMasterLike) list.getAdapter().getItem(1)).getContent());
+		click(main, R.id.publish);
+		type(main, R.id.publish_content, "没有网络时写的往事");
+		click(main, R.id.publish_submit);
+		assertTrue(ShadowToast.showedToast("无网络，请检查"));
 	}
 }

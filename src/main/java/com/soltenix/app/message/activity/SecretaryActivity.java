@@ -272,6 +272,8 @@ public class SecretaryActivity extends ULBaseActivity {
 					map.put("user_name", M.parseName(msg_name));
 					map.put("msg_info", msg.getContent());
 					map.put("msg_num", 0);
+					// 本界面只用于与规划师的会话，消息列表据此回到本界面
+					map.put("is_planner", "Y");
 					map.put("user_icon", getIntent().getStringExtra("memberHeader"));
 					map.put("user_main", AllInfo.username);
 					datalist.add(map);

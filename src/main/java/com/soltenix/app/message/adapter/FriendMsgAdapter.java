@@ -132,7 +132,7 @@ public class FriendMsgAdapter extends BaseAdapter {
 					// person detail by fromId.
 					if (isComMsg) {// 跳入看该用户
 						if (!"1000".equals(bean.getJ_id())) {
-							if (member.getDefaultServiceProvider().equals(bean.getJ_id())) {
+							if (bean.getJ_id().equals(member.getDefaultServiceProvider())) {
 								// An open instance is finished first, so a second copy of this
 								// screen does not pile up on the back stack.
 								if (MyPlannerDetailActivity.mInstace != null) {

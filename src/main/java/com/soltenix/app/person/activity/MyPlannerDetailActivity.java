@@ -38,7 +38,7 @@ import com.soltenix.app.custom.FollowListView;
 import com.soltenix.app.custom.PullToRefreshView;
 import com.soltenix.app.custom.RoundedImageView;
 import com.soltenix.app.entity.ServiceElement;
-import com.soltenix.app.message.activity.FriendMsgActivity;
+import com.soltenix.app.message.activity.SecretaryActivity;
 import com.soltenix.app.message.bean.AllInfo;
 import com.soltenix.app.message.service.XMPPServiceManager;
 import com.soltenix.app.person.adapter.MyGridAdapter;
@@ -702,12 +702,12 @@ public class MyPlannerDetailActivity extends ULBaseActivity implements View.OnCl
 					AllInfo.username = getULApplication().getPerson()
 							.getMemberAccount();
 					popup.dismiss();
-					if (FriendMsgActivity.mInstance != null) {
-						FriendMsgActivity.mInstance.finish();
+					if (SecretaryActivity.mInstance != null) {
+						SecretaryActivity.mInstance.finish();
 					}
 
 					Intent intent = new Intent(MyPlannerDetailActivity.this,
-							FriendMsgActivity.class);
+							SecretaryActivity.class);
 					intent.putExtra("name", currentPerson
 							.getDefaultServiceProvider() + "@www.travel-service.example");
 					intent.putExtra("planner", "1");

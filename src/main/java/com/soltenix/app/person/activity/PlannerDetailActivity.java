@@ -224,7 +224,7 @@ public class PlannerDetailActivity extends ULBaseActivity implements View.OnClic
 				if (defaultServiceProvider != null) {
 					Cursor cur = data.rawQuery(
 							"select * from userlog where user_main=? and user_name=?",
-							new String[] { AllInfo.username, defaultServiceProvider });
+							new String[] { getPerson().getMemberAccount(), defaultServiceProvider });
 					if (cur.moveToNext()) {
 						data.execSQL("delete from userlog where user_name="
 								+ sqlQuote(defaultServiceProvider));

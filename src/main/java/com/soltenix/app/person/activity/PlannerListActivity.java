@@ -181,15 +181,18 @@ public class PlannerListActivity extends ULBaseActivity implements
 		 * 获取Toast所在的View
 		 */
 		LinearLayout toastView=(LinearLayout) toast.getView();
-		/**
-		 * 创建表情view
-		 */
-		ImageView imageCodeProject=new ImageView(getApplicationContext());
-		/**
-		 * 为imageView设置图片
-		 */
-		imageCodeProject.setImageResource(R.drawable.icon_quxiao_focused); 
-		toastView.addView(imageCodeProject, 0);
+		// 文字Toast（targetSdk 30起）没有自己的view，只显示文字
+		if (toastView != null) {
+			/**
+			 * 创建表情view
+			 */
+			ImageView imageCodeProject=new ImageView(getApplicationContext());
+			/**
+			 * 为imageView设置图片
+			 */
+			imageCodeProject.setImageResource(R.drawable.icon_quxiao_focused); 
+			toastView.addView(imageCodeProject, 0);
+		}
 		toast.show();
     }
 
@@ -258,7 +261,7 @@ public class PlannerListActivity extends ULBaseActivity implements
 								DatabaseDo data = new DatabaseDo(getApplicationContext(),0);
 								Cursor cur = data.rawQuery(
 										"select * from userlog where user_main=? and user_name=?",
-										new String[] { AllInfo.username, id });
+										new String[] { getPerson().getMemberAccount(), id });
 								if (cur.moveToNext()) {
 									//如果本地缓存过该用户才删除会话信息
 									data.execSQL("delete from userlog where user_name="+ DatabaseUtils.sqlEscapeString(id));

@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.view.MotionEvent;
@@ -249,6 +250,8 @@ public class LaunchPlanActivity extends ULBaseActivity implements View.OnClickLi
 	    }
 	
 	private void sendMessage() {
+		// 从主页弹框直接进来时聊天可能还没有登录
+		isLogin();
 		TerminalMember terminalMember = getPerson();
 		MessageBody bean = new MessageBody();
 		bean.setBodyContent( "*" + terminalMember.getNickName() + "*   给你发送了一条规划，其中包括1.目的地:"+ strDestination
@@ -291,6 +294,17 @@ public class LaunchPlanActivity extends ULBaseActivity implements View.OnClickLi
 	}
 	
 	
+	/**
+	 * 登录方法
+	 */
+	private void isLogin() {
+		xmppManager.connect();
+		SharedPreferences sp = getSharedPreferences("account", MODE_PRIVATE);
+		xmppManager.login(sp.getString("id", ""), sp.getString("password", ""));
+		AllInfo.islogin = true;
+		AllInfo.username = getPerson().getMemberAccount();
+	}
+
 	 /**
      * 获取当前API的版本号
      */

@@ -251,7 +251,7 @@ public class PlanDetailActivity extends ULBaseActivity implements View.OnClickLi
 								// When the planner is the member's default service provider, the
 								// "my planner" screen opens. Any other planner opens the general
 								// planner screen.
-								if (member.getDefaultServiceProvider().equals(productPlan.getPlannerId())) {
+								if (productPlan.getPlannerId().equals(member.getDefaultServiceProvider())) {
 									// Any open instance is finished before a new one is started,
 									// so only one copy of that screen is left on the stack.
 									if (MyPlannerDetailActivity.mInstace != null) {

@@ -196,9 +196,7 @@ public class ProductListActivity extends ULBaseActivity implements
 				qunaer.putExtra("StartPlace", "成都");
 				qunaer.putExtra("EndPlace", search);
 				startActivity(qunaer);
-				// 空结果也结束刷新，并停止加载更多（还没有适配器可追加）
 				allProductList.onRefreshComplete();
-				allProductList.setResultSize(0);
 			}
 			// Runs on both branches, so the dialog from initData is always closed.
 			dismissProgressDialog();

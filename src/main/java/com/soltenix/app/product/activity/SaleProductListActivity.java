@@ -226,9 +226,7 @@ public class SaleProductListActivity extends ULBaseActivity implements AutoListV
                 Intent intent = new Intent(SaleProductListActivity.this,QuNaErActivity.class);
                 intent.putExtra("product","saleproduct");
                 SaleProductListActivity.this.startActivity(intent);
-                // 空结果也结束刷新，并停止加载更多（还没有适配器可追加）
                 saleProductList.onRefreshComplete();
-                saleProductList.setResultSize(0);
             }
             // Dismissed on both paths, including refreshes that never showed a dialog.
             dismissProgressDialog();
