@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.database.Cursor;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
@@ -32,13 +32,13 @@ import com.soltenix.app.entity.ServiceElement;
 import com.soltenix.app.message.activity.SecretaryActivity;
 import com.soltenix.app.message.bean.AllInfo;
 import com.soltenix.app.message.db.DatabaseDo;
-import com.soltenix.app.message.view.MessageBody;
 import com.soltenix.app.message.service.XMPPServiceManager;
+import com.soltenix.app.message.view.MessageBody;
 import com.soltenix.app.person.activity.LoginActivity;
 import com.soltenix.app.person.activity.MyPlannerDetailActivity;
+import com.soltenix.app.person.activity.PersonPlannerActivity;
 import com.soltenix.app.person.activity.PlannerDetailActivity;
 import com.soltenix.app.person.activity.PlannerListActivity;
-import com.soltenix.app.person.activity.PersonPlannerActivity;
 import com.soltenix.app.person.mode.PersonProcess;
 import com.soltenix.app.product.activity.LaunchPlanActivity;
 import com.soltenix.app.product.activity.PlanDetailActivity;
@@ -216,7 +216,7 @@ public class PlannerJobsTest extends AppTestBase {
 	@Test
 	public void p2PlannerDetailShowsCommentsAndPlansAndAddsThePlanner() throws Exception {
 		PlannerDetailActivity detail = open(PlannerDetailActivity.class, "serviceProviderId", "planner001");
-		AdapterView<?> comments = waitForRows(detail, R.id.planner_comment, 5);
+		waitForRows(detail, R.id.planner_comment, 5);
 		assertEquals("李文静", text(detail, R.id.service_provider_nickname));
 		assertEquals("成都  女  31", text(detail, R.id.service_provider_sex));
 		AdapterView<?> grid = waitForRows(detail, R.id.noScrollgridview, 5);
@@ -360,7 +360,7 @@ public class PlannerJobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void p6MyPlanRequestsListNewestFirstAndPage() {
+	public void p6MyPlanRequestsListNewestFirstAndPage() throws Exception {
 		TerminalMember member = choose(newMember(), "planner010");
 		for (int i = 1; i <= 11; i++) {
 			CreateMemberTravelplanScheme scheme = new CreateMemberTravelplanScheme();
@@ -371,6 +371,7 @@ public class PlannerJobsTest extends AppTestBase {
 			scheme.setType("个人出行");
 			new ProductQueryProcess().launchPlan(element("createMemberTravelplan",
 					"http://www.planhub.example:9990/member-api/MemberAPI/AndroidMemberManager"), scheme);
+			Thread.sleep(2); // distinct creation times
 		}
 		PersonPlannerActivity mine = open(PersonPlannerActivity.class, "personId", member.getMemberId());
 		AutoListView list = (AutoListView) waitForRows(mine, R.id.person_plan, 12);
@@ -512,7 +513,7 @@ public class PlannerJobsTest extends AppTestBase {
 		assertEquals("11月至次年2月是凉季，最舒适。", text(detail, R.id.context_shiheshijian));
 		click(detail, R.id.service_prvider_header);
 		assertEquals(LoginActivity.class.getName(), waitForStarted(detail).getComponent().getClassName());
-		loginAs("13800000002", "123456"); // no planner yet
+		newMember(); // no planner yet
 		click(detail, R.id.service_prvider_header);
 		Intent next = waitForStarted(detail);
 		assertEquals(PlannerDetailActivity.class.getName(), next.getComponent().getClassName());
