@@ -23,6 +23,6 @@ for port in 9990 5222; do
 	for i in $(seq 50); do listening $port && break; sleep 0.2; done
 done
 case "${1:-test}" in
-	start) mvn -B surefire:test -Dtest=AppLauncher -DfailIfNoTests=false -Dsurefire.failIfNoSpecifiedTests=false -DredirectTestOutputToFile=false ;;
+	start) mvn -B surefire:test -Dtest=AppLauncher -DfailIfNoTests=false -Dsurefire.failIfNoSpecifiedTests=false -Dtest.redirect=false ;;
 	*) mvn -B surefire:test ;;
 esac

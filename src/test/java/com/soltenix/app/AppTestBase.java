@@ -12,11 +12,18 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.soltenix.app.entity.ServiceElement;
+import com.soltenix.app.message.service.XMPPServiceManager;
+import com.soltenix.app.utils.KSoapUtils;
 import com.soltenix.app.person.mode.PersonProcess;
 import com.soltenix.member.entity.TerminalMember;
+import com.soltenix.product.entity.ProductConsultLog;
+import com.soltenix.product.scheme.CreateConsultLogScheme;
+import com.soltenix.member.scheme.ChooseTravelplannerScheme;
 import com.soltenix.member.scheme.LoginScheme;
 import com.soltenix.member.scheme.MemberInfoReturnScheme;
+import com.soltenix.member.scheme.RegisterScheme;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -85,6 +92,37 @@ public abstract class AppTestBase {
 		v.performClick();
 	}
 
+	/** A backend call; the backend replacement dispatches on the method name only, so one namespace serves all. */
+	protected static ServiceElement element(String method, String schemeName, String url) {
+		ServiceElement e = new ServiceElement();
+		e.setMethodName(method);
+		e.setNameSpace(HttpUrl.MEMBERNAMESPACE);
+		e.setSchemeName(schemeName);
+		e.setServiceUrl(url);
+		return e;
+	}
+
+	/** A new member, registered with the backend and on Prosody as RegisterActivity does, logged in, with the planner if given. */
+	protected TerminalMember newMember(String plannerId) {
+		String mobile = "139" + String.valueOf(System.nanoTime() % 100000000L + 100000000L).substring(1);
+		RegisterScheme scheme = new RegisterScheme();
+		scheme.setMobileCode(mobile);
+		scheme.setPassword("123456");
+		new PersonProcess().register(element("register", "registerScheme", HttpUrl.MEMBERQUERYSERVICEURL), scheme);
+		XMPPServiceManager.INSTANCE.connect();
+		XMPPServiceManager.INSTANCE.RegistUser(mobile, "123456");
+		TerminalMember member = loginAs(mobile, "123456");
+		if (plannerId != null) {
+			ChooseTravelplannerScheme choose = new ChooseTravelplannerScheme();
+			choose.setMemberId(member.getMemberId());
+			choose.setTravelplannerId(plannerId);
+			member = JSON.parseObject(new PersonProcess().chooiceServiceProvider(element("chooseTravelPlanner",
+					"chooseTravelPlannerScheme", HttpUrl.MEMBERQUERYSERVICEURL), choose), MemberInfoReturnScheme.class).getElement();
+			app.setPerson(member);
+		}
+		return member;
+	}
+
 	/** Logs a seed member in through the app's own process and keeps it as LoginActivity does. */
 	protected TerminalMember loginAs(String mobile, String password) {
 		ServiceElement element = new ServiceElement();
@@ -101,5 +139,22 @@ public abstract class AppTestBase {
 		app.getSharedPreferences("account", Context.MODE_PRIVATE).edit()
 				.putString("id", member.getMemberAccount()).putString("password", password).commit();
 		return member;
+	}
+
+	/** the consult logs the backend keeps for a member */
+	protected static List<ProductConsultLog> consultLogs(String userId) {
+		CreateConsultLogScheme scheme = new CreateConsultLogScheme();
+		scheme.setUserId(userId);
+		String json = KSoapUtils.requestData(element("findConsultLog", "createConsultLogScheme",
+				"http://appservice.example:9990/product-api/ProductAPI/AndroidProductQuery"), scheme);
+		return JSON.parseObject(json).getJSONArray("element").toJavaList(ProductConsultLog.class);
+	}
+
+	protected static void waitForLogs(final String userId, final int n) {
+		waitFor(n + " consult logs", new Callable<Boolean>() {
+			public Boolean call() {
+				return consultLogs(userId).size() == n;
+			}
+		});
 	}
 }

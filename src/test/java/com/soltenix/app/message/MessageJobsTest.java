@@ -14,7 +14,6 @@ import com.alibaba.fastjson.JSON;
 import com.soltenix.app.AppTestBase;
 import com.soltenix.app.R;
 import com.soltenix.app.activity.MainActivity;
-import com.soltenix.app.entity.ServiceElement;
 import com.soltenix.app.message.activity.FriendMsgActivity;
 import com.soltenix.app.message.activity.SecretaryActivity;
 import com.soltenix.app.message.db.DatabaseDo;
@@ -22,13 +21,9 @@ import com.soltenix.app.message.service.ChatService;
 import com.soltenix.app.message.service.XMPPServiceManager;
 import com.soltenix.app.message.view.ImageTextBody;
 import com.soltenix.app.message.view.MessageBody;
-import com.soltenix.app.person.mode.PersonProcess;
 import com.soltenix.app.product.activity.SaleProductDetailActivity;
 import com.soltenix.app.secret.activity.FeelingDetailActivity;
 import com.soltenix.member.entity.TerminalMember;
-import com.soltenix.member.scheme.ChooseTravelplannerScheme;
-import com.soltenix.member.scheme.MemberInfoReturnScheme;
-import com.soltenix.member.scheme.RegisterScheme;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -289,33 +284,6 @@ public class MessageJobsTest extends AppTestBase {
 
 	private static String mobile() {
 		return "139" + String.valueOf(System.nanoTime() % 100000000L + 100000000L).substring(1);
-	}
-
-	/** a new member, registered with the backend and on Prosody as RegisterActivity does, with a planner if given, logged in */
-	private TerminalMember newMember(String planner) {
-		String mobile = mobile();
-		RegisterScheme scheme = new RegisterScheme();
-		scheme.setMobileCode(mobile);
-		scheme.setPassword("123456");
-		String reply = new PersonProcess().register(element("register", "registerScheme"), scheme);
-		if (planner != null) {
-			ChooseTravelplannerScheme choose = new ChooseTravelplannerScheme();
-			choose.setMemberId(JSON.parseObject(reply, MemberInfoReturnScheme.class).getElement().getMemberId());
-			choose.setTravelplannerId(planner);
-			new PersonProcess().chooiceServiceProvider(element("chooseTravelPlanner", "chooseTravelPlannerScheme"), choose);
-		}
-		XMPPServiceManager.INSTANCE.connect();
-		XMPPServiceManager.INSTANCE.RegistUser(mobile, "123456");
-		return loginAs(mobile, "123456");
-	}
-
-	private static ServiceElement element(String method, String schemeName) {
-		ServiceElement element = new ServiceElement();
-		element.setMethodName(method);
-		element.setNameSpace("http://www.soltenix.com/member/api/android");
-		element.setSchemeName(schemeName);
-		element.setServiceUrl("http://members.example:9990/member-api/MemberAPI/AndroidMemberManager");
-		return element;
 	}
 
 	/** the other side of a chat: an XMPP client on the given domain */

@@ -26,7 +26,6 @@ import com.soltenix.app.AppTestBase;
 import com.soltenix.app.HttpUrl;
 import com.soltenix.app.R;
 import com.soltenix.app.activity.MainActivity;
-import com.soltenix.app.entity.ServiceElement;
 import com.soltenix.app.message.db.DatabaseDo;
 import com.soltenix.app.message.service.XMPPServiceManager;
 import com.soltenix.app.person.activity.AboutActivity;
@@ -70,28 +69,20 @@ public class AccountJobsTest extends AppTestBase {
 		return "15" + System.currentTimeMillis() % 100000000L + SEQ.incrementAndGet() % 10;
 	}
 
-	private static ServiceElement element(String method, String schemeName) {
-		ServiceElement e = new ServiceElement();
-		e.setMethodName(method);
-		e.setNameSpace(HttpUrl.MEMBERNAMESPACE);
-		e.setSchemeName(schemeName);
-		e.setServiceUrl(HttpUrl.MEMBERQUERYSERVICEURL);
-		return e;
-	}
-
 	private static MemberInfoReturnScheme login(String mobile, String password) {
 		LoginScheme s = new LoginScheme();
 		s.setMobileCode(mobile);
 		s.setPassword(password);
-		return JSON.parseObject(new PersonProcess().login(element("login", "loginScheme"), s), MemberInfoReturnScheme.class);
+		return JSON.parseObject(new PersonProcess().login(element("login", "loginScheme", HttpUrl.MEMBERQUERYSERVICEURL), s),
+				MemberInfoReturnScheme.class);
 	}
 
 	private static TerminalMember register(String mobile, String password) {
 		RegisterScheme s = new RegisterScheme();
 		s.setMobileCode(mobile);
 		s.setPassword(password);
-		return JSON.parseObject(new PersonProcess().register(element("register", "registerScheme"), s),
-				MemberInfoReturnScheme.class).getElement();
+		return JSON.parseObject(new PersonProcess().register(element("register", "registerScheme",
+				HttpUrl.MEMBERQUERYSERVICEURL), s), MemberInfoReturnScheme.class).getElement();
 	}
 
 	/** A new member with a completed profile (default head), kept as the logged-in member. */
@@ -102,14 +93,15 @@ public class AccountJobsTest extends AppTestBase {
 		s.setMemberMobile(mobile);
 		s.setNickName("新人" + mobile.substring(7));
 		s.setSex("F");
-		m = new PersonProcess().completeRegister(element("completeRegister", "completeRegisterScheme"), s);
+		m = new PersonProcess().completeRegister(element("completeRegister", "completeRegisterScheme",
+				HttpUrl.MEMBERQUERYSERVICEURL), s);
 		app.setPerson(m);
 		return m;
 	}
 
 	private static TerminalMember findDetail(String memberId) {
-		return JSON.parseObject(new PersonProcess().queryPersonInfo(element("findDetail", "memberId"), memberId),
-				MemberInfoReturnScheme.class).getElement();
+		return JSON.parseObject(new PersonProcess().queryPersonInfo(element("findDetail", "memberId",
+				HttpUrl.MEMBERQUERYSERVICEURL), memberId), MemberInfoReturnScheme.class).getElement();
 	}
 
 	private static String startedClass(Activity a) {
@@ -372,8 +364,6 @@ public class AccountJobsTest extends AppTestBase {
 	@Test
 	public void meTabEntriesBadgeAndChatLogin() throws Exception {
 		loginAs("13800000001", "123456");
-		assertTrue(XMPPServiceManager.INSTANCE.connect());
-		XMPPServiceManager.INSTANCE.RegistUser("13800000001", "123456");
 		DatabaseDo db = new DatabaseDo(app, 0);
 		db.execSQL("insert into userlog(user_main,user_name,msg_num,user_nickname) values('13800000001','planner001@www.apphub.example',3,'李文静')");
 		db.execSQL("insert into attention(context,memberId,feelingId,feelingLocation,feelingCity,feelingNum,isMyself) values('x','m1001','f1','l','c','4','Y')");

@@ -28,11 +28,9 @@ import com.soltenix.app.AppTestBase;
 import com.soltenix.app.R;
 import com.soltenix.app.activity.MainActivity;
 import com.soltenix.app.custom.AutoListView;
-import com.soltenix.app.entity.ServiceElement;
 import com.soltenix.app.message.activity.SecretaryActivity;
 import com.soltenix.app.message.bean.AllInfo;
 import com.soltenix.app.message.db.DatabaseDo;
-import com.soltenix.app.message.service.XMPPServiceManager;
 import com.soltenix.app.message.view.MessageBody;
 import com.soltenix.app.person.activity.LoginActivity;
 import com.soltenix.app.person.activity.MyPlannerDetailActivity;
@@ -52,7 +50,6 @@ import com.soltenix.member.scheme.ChooseTravelplannerScheme;
 import com.soltenix.member.scheme.CreateMemberTravelplanScheme;
 import com.soltenix.member.scheme.FindTravelplanScheme;
 import com.soltenix.member.scheme.MemberInfoReturnScheme;
-import com.soltenix.member.scheme.RegisterScheme;
 import com.soltenix.travelplanner.entity.PlannerComment;
 import com.soltenix.travelplanner.scheme.QueryTravelPlannerCommentScheme;
 
@@ -78,34 +75,14 @@ import org.robolectric.shadows.ShadowToast;
 /** P1-P7: planners and plans. */
 public class PlannerJobsTest extends AppTestBase {
 
-	private static ServiceElement element(String method, String url) {
-		ServiceElement e = new ServiceElement();
-		e.setMethodName(method);
-		e.setNameSpace("http://www.soltenix.com/member/api/android");
-		e.setSchemeName("scheme");
-		e.setServiceUrl(url);
-		return e;
-	}
-
-	/** Registers a new member (backend and XMPP, as RegisterActivity does) and logs it in. */
-	private TerminalMember newMember() {
-		String mobile = "139" + String.valueOf(System.nanoTime()).substring(5, 13);
-		RegisterScheme scheme = new RegisterScheme();
-		scheme.setMobileCode(mobile);
-		scheme.setPassword("123456");
-		new PersonProcess().register(element("register", "http://members.example:9990/member-api/MemberAPI/AndroidMemberManager"), scheme);
-		XMPPServiceManager.INSTANCE.connect();
-		XMPPServiceManager.INSTANCE.RegistUser(mobile, "123456");
-		return loginAs(mobile, "123456");
-	}
-
 	/** Gives the member a planner through the app's process, as the choose screens do. */
 	private TerminalMember choose(TerminalMember member, String plannerId) {
 		ChooseTravelplannerScheme scheme = new ChooseTravelplannerScheme();
 		scheme.setMemberId(member.getMemberId());
 		scheme.setTravelplannerId(plannerId);
 		String result = new PersonProcess().chooiceServiceProvider(
-				element("chooseTravelPlanner", "http://services.example:9990/member-api/MemberAPI/AndroidMemberManager"), scheme);
+				element("chooseTravelPlanner", "chooseTravelPlannerScheme",
+						"http://services.example:9990/member-api/MemberAPI/AndroidMemberManager"), scheme);
 		TerminalMember chosen = JSON.parseObject(result, MemberInfoReturnScheme.class).getElement();
 		app.setPerson(chosen);
 		return chosen;
@@ -114,7 +91,8 @@ public class PlannerJobsTest extends AppTestBase {
 	/** The member as the backend has it now. */
 	private static TerminalMember stored(String memberId) {
 		String result = new PersonProcess().queryPersonInfo(
-				element("findDetail", "http://www.service.example:9990/member-api/MemberAPI/AndroidMemberQuery"), memberId);
+				element("findDetail", "memberId",
+						"http://www.service.example:9990/member-api/MemberAPI/AndroidMemberQuery"), memberId);
 		return JSON.parseObject(result, MemberInfoReturnScheme.class).getElement();
 	}
 
@@ -181,7 +159,7 @@ public class PlannerJobsTest extends AppTestBase {
 
 	@Test
 	public void p1PlannerListSearchesPagesAndChoosesAPlanner() throws Exception {
-		TerminalMember member = newMember();
+		TerminalMember member = newMember(null);
 		BlockingQueue<String> inbox = plannerInbox("im-server.example", "planner011");
 		PlannerListActivity list = Robolectric.setupActivity(PlannerListActivity.class);
 		AdapterView<?> rows = waitForRows(list, R.id.service_provider, 10);
@@ -230,7 +208,7 @@ public class PlannerJobsTest extends AppTestBase {
 		assertEquals("planner001", more.getStringExtra("search"));
 
 		// a member whose planner is planner007 adds planner008; the main screen follows
-		TerminalMember member = choose(newMember(), "planner007");
+		TerminalMember member = newMember("planner007");
 		BlockingQueue<String> oldInbox = plannerInbox("im-server.example", "planner007");
 		BlockingQueue<String> newInbox = plannerInbox("im-server.example", "planner008");
 		ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
@@ -273,7 +251,8 @@ public class PlannerJobsTest extends AppTestBase {
 		scheme.setPageNum(1);
 		scheme.setPageSize(20);
 		return new ProductQueryProcess().personPlanList(
-				element("findTravelplan", "http://www.service.example:9990/member-api/MemberAPI/AndroidMemberQuery"), scheme);
+				element("findTravelplan", "findTravelplanScheme",
+						"http://www.service.example:9990/member-api/MemberAPI/AndroidMemberQuery"), scheme);
 	}
 
 	private static List<PlannerComment> comments(String plannerId) {
@@ -281,7 +260,7 @@ public class PlannerJobsTest extends AppTestBase {
 		scheme.setPlannerId(plannerId);
 		scheme.setPageNum(1);
 		scheme.setPageSize(5);
-		return new PersonProcess().serviceProviderComment(element("findTravelPlannerComment",
+		return new PersonProcess().serviceProviderComment(element("findTravelPlannerComment", "queryTravelPlannerCommentScheme",
 				"http://services.example:9990/travelplanner-api/TravelPlannerAPI/AndroidTravelPlannerQuery"), scheme);
 	}
 
@@ -314,8 +293,8 @@ public class PlannerJobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void p4CallThePlannerShowsHimAndDials() {
-		loginAs("13800000001", "123456");
+	public void p4CallThePlannerShowsHimLogsTheConsultAndDials() {
+		TerminalMember member = newMember("planner001");
 		PlannerTelephoneActivity phone = open(PlannerTelephoneActivity.class);
 		waitFor("planner", () -> text(phone, R.id.service_provider_nickname).equals("李文静"));
 		assertEquals("成都", text(phone, R.id.service_provider_city));
@@ -325,11 +304,13 @@ public class PlannerJobsTest extends AppTestBase {
 		Intent call = waitForStarted(phone);
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:028-85550001", call.getDataString());
+		waitForLogs(member.getMemberId(), 1);
+		assertEquals("planner001", consultLogs(member.getMemberId()).get(0).getStoresId());
 	}
 
 	@Test
 	public void p5AskingForAPlanChecksTheFieldsStoresTheRequestAndTellsThePlanner() throws Exception {
-		TerminalMember member = choose(newMember(), "planner010");
+		TerminalMember member = newMember("planner010");
 		BlockingQueue<String> inbox = plannerInbox("www.planhub.example", "planner010");
 		LaunchPlanActivity launch = open(LaunchPlanActivity.class);
 		click(launch, R.id.send);
@@ -361,7 +342,7 @@ public class PlannerJobsTest extends AppTestBase {
 
 	@Test
 	public void p6MyPlanRequestsListNewestFirstAndPage() throws Exception {
-		TerminalMember member = choose(newMember(), "planner010");
+		TerminalMember member = newMember("planner010");
 		for (int i = 1; i <= 11; i++) {
 			CreateMemberTravelplanScheme scheme = new CreateMemberTravelplanScheme();
 			scheme.setMemberId(member.getMemberId());
@@ -369,7 +350,7 @@ public class PlannerJobsTest extends AppTestBase {
 			scheme.setDepartDate("2016-" + i);
 			scheme.setRangePrice("不差钱");
 			scheme.setType("个人出行");
-			new ProductQueryProcess().launchPlan(element("createMemberTravelplan",
+			new ProductQueryProcess().launchPlan(element("createMemberTravelplan", "createMemberTravelplanScheme",
 					"http://www.planhub.example:9990/member-api/MemberAPI/AndroidMemberManager"), scheme);
 			Thread.sleep(2); // distinct creation times
 		}
@@ -415,7 +396,7 @@ public class PlannerJobsTest extends AppTestBase {
 
 	@Test
 	public void plannerButtonOpensTheListOrThePopupWhoseEntriesLeadToThePlannerScreens() {
-		TerminalMember member = newMember();
+		TerminalMember member = newMember(null);
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity main = controller.get();
 		click(main, R.id.image1);
@@ -471,7 +452,7 @@ public class PlannerJobsTest extends AppTestBase {
 
 	@Test
 	public void changingPlannerFromTheListDropsTheOldConversationAndStoresTheGreeting() {
-		TerminalMember member = choose(newMember(), "planner007");
+		TerminalMember member = newMember("planner007");
 		String me = member.getMemberAccount();
 		DatabaseDo db = new DatabaseDo(app, 0);
 		db.execSQL("insert into userlog(user_main,user_name,msg_num,user_nickname) values('" + me + "','planner007',2,'孙悦')");
@@ -513,7 +494,7 @@ public class PlannerJobsTest extends AppTestBase {
 		assertEquals("11月至次年2月是凉季，最舒适。", text(detail, R.id.context_shiheshijian));
 		click(detail, R.id.service_prvider_header);
 		assertEquals(LoginActivity.class.getName(), waitForStarted(detail).getComponent().getClassName());
-		newMember(); // no planner yet
+		newMember(null); // no planner yet
 		click(detail, R.id.service_prvider_header);
 		Intent next = waitForStarted(detail);
 		assertEquals(PlannerDetailActivity.class.getName(), next.getComponent().getClassName());

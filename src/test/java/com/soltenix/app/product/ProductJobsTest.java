@@ -26,13 +26,10 @@ import com.soltenix.app.AppTestBase;
 import com.soltenix.app.R;
 import com.soltenix.app.activity.MainActivity;
 import com.soltenix.app.custom.AutoListView;
-import com.soltenix.app.entity.ServiceElement;
 import com.soltenix.app.message.activity.FriendMsgActivity;
 import com.soltenix.app.message.db.DatabaseDo;
-import com.soltenix.app.message.service.XMPPServiceManager;
 import com.soltenix.app.person.activity.LoginActivity;
 import com.soltenix.app.person.activity.PlannerListActivity;
-import com.soltenix.app.person.mode.PersonProcess;
 import com.soltenix.app.product.activity.LaunchPlanActivity;
 import com.soltenix.app.product.activity.ProductDetailActivity;
 import com.soltenix.app.product.activity.ProductExpandableListActivity;
@@ -46,9 +43,6 @@ import com.soltenix.app.product.activity.WebViewActivity;
 import com.soltenix.app.utils.KSoapUtils;
 import com.soltenix.cms.scheme.FindBannerScheme;
 import com.soltenix.member.entity.TerminalMember;
-import com.soltenix.member.scheme.ChooseTravelplannerScheme;
-import com.soltenix.member.scheme.MemberInfoReturnScheme;
-import com.soltenix.member.scheme.RegisterScheme;
 import com.soltenix.product.entity.ProductConsultLog;
 import com.soltenix.product.entity.ProductDetailView;
 import com.soltenix.product.scheme.CreateConsultLogScheme;
@@ -71,55 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 /** R1-R4: the products tab, the product list, product detail, sale products. */
 public class ProductJobsTest extends AppTestBase {
 
-	private static ServiceElement element(String method, String scheme, String url) {
-		ServiceElement e = new ServiceElement();
-		e.setMethodName(method);
-		e.setNameSpace("http://appservice.example/product/api/android");
-		e.setSchemeName(scheme);
-		e.setServiceUrl(url);
-		return e;
-	}
-
-	/** A new member registered with the backend and Prosody, logged in, with planner001 when asked. */
-	private TerminalMember newMember(boolean withPlanner) {
-		String mobile = "137" + String.valueOf(System.nanoTime()).substring(5, 13);
-		RegisterScheme scheme = new RegisterScheme();
-		scheme.setMobileCode(mobile);
-		scheme.setPassword("123456");
-		new PersonProcess().register(element("register", "registerScheme",
-				"http://members.example:9990/member-api/MemberAPI/AndroidMemberManager"), scheme);
-		XMPPServiceManager.INSTANCE.connect();
-		XMPPServiceManager.INSTANCE.RegistUser(mobile, "123456");
-		TerminalMember member = loginAs(mobile, "123456");
-		if (withPlanner) {
-			ChooseTravelplannerScheme choose = new ChooseTravelplannerScheme();
-			choose.setMemberId(member.getMemberId());
-			choose.setTravelplannerId("planner001");
-			member = JSON.parseObject(new PersonProcess().chooiceServiceProvider(element("chooseTravelPlanner",
-					"chooseTravelPlannerScheme", "http://service.example:9990/member-api/MemberAPI/AndroidMemberManager"),
-					choose), MemberInfoReturnScheme.class).getElement();
-			app.setPerson(member);
-		}
-		return member;
-	}
-
 	/** The backend's record of a member's consult calls. */
-	private static List<ProductConsultLog> consultLogs(String userId) {
-		CreateConsultLogScheme scheme = new CreateConsultLogScheme();
-		scheme.setUserId(userId);
-		String json = KSoapUtils.requestData(element("findConsultLog", "createConsultLogScheme",
-				"http://appservice.example:9990/product-api/ProductAPI/AndroidProductQuery"), scheme);
-		return JSON.parseObject(json).getJSONArray("element").toJavaList(ProductConsultLog.class);
-	}
-
-	private static void waitForLogs(final String userId, final int n) {
-		waitFor(n + " consult logs", new Callable<Boolean>() {
-			public Boolean call() {
-				return consultLogs(userId).size() == n;
-			}
-		});
-	}
-
 	/** The rows a list shows, without AutoListView's header and footer. */
 	private static ListAdapter waitForRows(final ListView list, final int rows) {
 		waitFor(rows + " rows", new Callable<Boolean>() {
@@ -257,7 +203,7 @@ public class ProductJobsTest extends AppTestBase {
 
 	@Test
 	public void r3ProductDetailSharesSendsTheCardAsksForAPlanAndCalls() throws Exception {
-		TerminalMember member = newMember(true);
+		TerminalMember member = newMember("planner001");
 		ConnectionConfiguration config = new ConnectionConfiguration("im-server.example", 5222, "www.tripcenter.example");
 		config.setSecurityMode(ConnectionConfiguration.SecurityMode.required);
 		XMPPConnection planner = new XMPPConnection(config);
@@ -318,7 +264,7 @@ public class ProductJobsTest extends AppTestBase {
 
 	@Test
 	public void r4SaleProductsListDetailAndCall() {
-		TerminalMember member = newMember(false);
+		TerminalMember member = newMember(null);
 		SaleProductListActivity list = Robolectric.setupActivity(SaleProductListActivity.class);
 		ListView rows = (ListView) list.findViewById(R.id.saleproductlist);
 		waitForRows(rows, 6);
@@ -400,7 +346,7 @@ public class ProductJobsTest extends AppTestBase {
 		click(salePhone, R.id.telphone_button);
 		started(salePhone, LoginActivity.class);
 
-		TerminalMember member = newMember(false);
+		TerminalMember member = newMember(null);
 		click(guest, R.id.launch_invite);
 		started(guest, PlannerListActivity.class);
 		click(guest, R.id.launch_telphone);

@@ -27,7 +27,6 @@ import com.soltenix.app.R;
 import com.soltenix.app.activity.MainActivity;
 import com.soltenix.app.custom.AutoListView;
 import com.soltenix.app.custom.PullToRefreshView;
-import com.soltenix.app.entity.ServiceElement;
 import com.soltenix.app.message.activity.FriendMsgActivity;
 import com.soltenix.app.message.db.DatabaseDo;
 import com.soltenix.app.person.activity.PersonDetailActivity;
@@ -64,35 +63,20 @@ public class SecretJobsTest extends AppTestBase {
 
 	private static final AtomicInteger SEQ = new AtomicInteger();
 
-	private static ServiceElement element(String method, String schemeName) {
-		ServiceElement e = new ServiceElement();
-		e.setMethodName(method);
-		e.setNameSpace("http://ns.example/feeling/api/android");
-		e.setSchemeName(schemeName);
-		e.setServiceUrl("http://api.example:9990/feeling-api/ULFeelingAPI/ULAndroidFeelingManager");
-		return e;
-	}
-
-	private static ServiceElement memberElement(String method, String schemeName) {
-		ServiceElement e = element(method, schemeName);
-		e.setNameSpace(HttpUrl.MEMBERNAMESPACE);
-		e.setServiceUrl(HttpUrl.MEMBERQUERYSERVICEURL);
-		return e;
-	}
-
 	/** A newly registered member with a nickname, kept as the logged-in member. */
 	private TerminalMember newMember() {
 		String mobile = "16" + System.currentTimeMillis() % 100000000L + SEQ.incrementAndGet() % 10;
 		RegisterScheme r = new RegisterScheme();
 		r.setMobileCode(mobile);
 		r.setPassword("123456");
-		TerminalMember m = JSON.parseObject(new PersonProcess().register(memberElement("register", "registerScheme"), r),
-				MemberInfoReturnScheme.class).getElement();
+		TerminalMember m = JSON.parseObject(new PersonProcess().register(element("register", "registerScheme",
+				HttpUrl.MEMBERQUERYSERVICEURL), r), MemberInfoReturnScheme.class).getElement();
 		CompleteRegisterScheme c = new CompleteRegisterScheme();
 		c.setMemberId(m.getMemberId());
 		c.setNickName("旅人" + mobile.substring(7));
 		c.setSex("M");
-		m = new PersonProcess().completeRegister(memberElement("completeRegister", "completeRegisterScheme"), c);
+		m = new PersonProcess().completeRegister(element("completeRegister", "completeRegisterScheme",
+				HttpUrl.MEMBERQUERYSERVICEURL), c);
 		app.setPerson(m);
 		return m;
 	}
@@ -101,8 +85,8 @@ public class SecretJobsTest extends AppTestBase {
 		QueryFeelingScheme s = new QueryFeelingScheme();
 		s.setFeelingId(feelingId);
 		s.setMemberId(memberId);
-		return JSON.parseObject(new SerectProcess().findSerectDetail(element("queryFeelingDetail", "queryFeelingScheme"), s),
-				QueryFeelingDetailResultScheme.class).getElement();
+		return JSON.parseObject(new SerectProcess().findSerectDetail(element("queryFeelingDetail", "queryFeelingScheme",
+				HttpUrl.FEELINGQUERYSERVICEURL), s), QueryFeelingDetailResultScheme.class).getElement();
 	}
 
 	private static List<FeelingMaster> postsOf(String memberId, String isLock) {
@@ -111,7 +95,7 @@ public class SecretJobsTest extends AppTestBase {
 		s.setPageSize(50);
 		s.setMemberId(memberId);
 		s.setIsLock(isLock);
-		return new SerectProcess().findMySerectList(element("queryFeeling", "queryFeelingScheme"), s);
+		return new SerectProcess().findMySerectList(element("queryFeeling", "queryFeelingScheme", HttpUrl.FEELINGQUERYSERVICEURL), s);
 	}
 
 	private static String publish(TerminalMember m, String content, String question, String answer) {
@@ -124,7 +108,8 @@ public class SecretJobsTest extends AppTestBase {
 		s.setIsLock(question == null ? "N" : "Y");
 		s.setLockQuestion(question);
 		s.setLockAnswer(answer);
-		return JSON.parseObject(new SerectProcess().createSerect(element("creatFeeling", "creatFeelingScheme"), s))
+		return JSON.parseObject(new SerectProcess().createSerect(element("creatFeeling", "creatFeelingScheme",
+				HttpUrl.FEELINGMANAGERSERVICEURL), s))
 				.getJSONObject("element").getString("sn");
 	}
 
@@ -133,7 +118,8 @@ public class SecretJobsTest extends AppTestBase {
 		s.setFeelingId(feelingId);
 		s.setMemberId(memberId);
 		s.setMessageContent(text);
-		return new SerectProcess().createComment(element("creatFeelingMessage", "creatFeelingMessageScheme"), s);
+		return new SerectProcess().createComment(element("creatFeelingMessage", "creatFeelingMessageScheme",
+				HttpUrl.FEELINGMANAGERSERVICEURL), s);
 	}
 
 	private static List<FeelingMessage> comments(String feelingId, int page) {
@@ -141,7 +127,8 @@ public class SecretJobsTest extends AppTestBase {
 		s.setFeelingId(feelingId);
 		s.setPageNum(page);
 		s.setPageSize(10);
-		return new SerectProcess().findSerectComment(element("queryFeelingMessage", "queryFeelingMessageScheme"), s);
+		return new SerectProcess().findSerectComment(element("queryFeelingMessage", "queryFeelingMessageScheme",
+				HttpUrl.FEELINGQUERYSERVICEURL), s);
 	}
 
 	private static String text(View root, int id) {
@@ -403,8 +390,10 @@ public class SecretJobsTest extends AppTestBase {
 		like.setFeelingId(sn);
 		like.setLikeNum("1");
 		like.setMemberId(me.getMemberId());
-		assertEquals("000", JSON.parseObject(new SerectProcess().createPriase(element("update", "updateFeelingScheme"), like)).getString("code"));
-		assertEquals("101", JSON.parseObject(new SerectProcess().createPriase(element("update", "updateFeelingScheme"), like)).getString("code"));
+		assertEquals("000", JSON.parseObject(new SerectProcess().createPriase(element("update", "updateFeelingScheme",
+				HttpUrl.FEELINGMANAGERSERVICEURL), like)).getString("code"));
+		assertEquals("101", JSON.parseObject(new SerectProcess().createPriase(element("update", "updateFeelingScheme",
+				HttpUrl.FEELINGMANAGERSERVICEURL), like)).getString("code"));
 		assertEquals(1, detail(sn, me.getMemberId()).getLikeNum());
 		assertEquals(me.getMemberId(), detail(sn, me.getMemberId()).getLikeStatus());
 		assertNull(detail(sn, "m1001").getLikeStatus());
@@ -412,7 +401,7 @@ public class SecretJobsTest extends AppTestBase {
 		UpdateFeelingScheme delete = new UpdateFeelingScheme();
 		delete.setFeelingId(sn);
 		delete.setIsDetele("Y");
-		new SerectProcess().deleteFeeling(element("update", "updateFeelingScheme"), delete);
+		new SerectProcess().deleteFeeling(element("update", "updateFeelingScheme", HttpUrl.FEELINGMANAGERSERVICEURL), delete);
 		Intent open = new Intent(app, FeelingDetailActivity.class);
 		open.putExtra("feelingId", sn);
 		Robolectric.buildActivity(FeelingDetailActivity.class, open).setup();
@@ -420,7 +409,8 @@ public class SecretJobsTest extends AppTestBase {
 		QueryFeelingScheme all = new QueryFeelingScheme();
 		all.setPageNum(1);
 		all.setPageSize(1000);
-		for (FeelingMasterLike f : new SerectProcess().findSerectList(element("queryFeelingLike", "queryFeelingScheme"), all)) {
+		for (FeelingMasterLike f : new SerectProcess().findSerectList(element("queryFeelingLike", "queryFeelingScheme",
+				HttpUrl.FEELINGQUERYSERVICEURL), all)) {
 			assertTrue(!sn.equals(f.getSn()));
 		}
 	}
@@ -432,7 +422,8 @@ public class SecretJobsTest extends AppTestBase {
 		QueryFeelingScheme q = new QueryFeelingScheme();
 		q.setPageNum(1);
 		q.setPageSize(3);
-		String cached = new SerectProcess().findSerectsList(element("queryFeelingLike", "queryFeelingScheme"), q);
+		String cached = new SerectProcess().findSerectsList(element("queryFeelingLike", "queryFeelingScheme",
+				HttpUrl.FEELINGQUERYSERVICEURL), q);
 		JSONWriter w = new JSONWriter(new FileWriter(app.getFile("feeling.txt")));
 		w.writeObject(cached);
 		w.close();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
+import com.soltenix.app.AppTestBase;
 import com.soltenix.app.entity.ServiceElement;
 import com.soltenix.app.product.mode.ProductQueryProcess;
 import com.soltenix.app.secret.mode.SerectProcess;
@@ -21,8 +22,6 @@ import com.soltenix.product.entity.ProductDetailView;
 import com.soltenix.product.scheme.FindProductScheme;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -31,18 +30,8 @@ import java.util.List;
  * L1: KSoapUtils and the process classes against the running backend replacement
  * (stubs/server, started before the tests; seed stubs/seed.json).
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class KSoapUtilsTest {
-
-	private static ServiceElement element(String method, String scheme, String url) {
-		ServiceElement e = new ServiceElement();
-		e.setMethodName(method);
-		e.setNameSpace("http://www.tripco.example/api/android");
-		e.setSchemeName(scheme);
-		e.setServiceUrl(url);
-		return e;
-	}
+public class KSoapUtilsTest extends AppTestBase {
 
 	private static List<ProductDetailView> products(String country, int pageNum, int pageSize) {
 		FindProductScheme scheme = new FindProductScheme();
