@@ -1,12 +1,14 @@
 package com.soltenix.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 
 import com.soltenix.app.AppTestBase;
 import com.soltenix.app.R;
@@ -22,6 +24,7 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** S1 start and S2 main screen. */
 public class StartJobsTest extends AppTestBase {
@@ -53,8 +56,13 @@ public class StartJobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void tabsOpenTheirFragmentsAndThePlannerButtonAsksForLogin() {
-		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+	public void mainScreenOffersTheUpdateSwitchesTabsAsksForLoginAndLeavesOnASecondBack() {
+		final MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		waitFor("the update dialog", new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowAlertDialog.getLatestAlertDialog() != null;
+			}
+		});
 		Class<?>[] fragments = { MainSecretFragment.class, MainMessageFragment2.class,
 				PersonIndexFragment.class, ProductIndexFragment.class };
 		int[] tabs = { R.id.main_secret, R.id.main_message, R.id.main_me, R.id.main_product };
@@ -67,6 +75,11 @@ public class StartJobsTest extends AppTestBase {
 		shadowOf(main).getNextStartedActivity();
 		click(main, R.id.image1);
 		assertEquals(LoginActivity.class.getName(), waitForStarted(main).getComponent().getClassName());
+
+		main.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+		assertFalse(main.isFinishing());
+		main.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+		assertTrue(main.isFinishing());
 	}
 
 	private static Fragment shown(MainActivity main) {
