@@ -1,5 +1,5 @@
 // Stand-in for ShareSDK's cn.sharesdk.onekeyshare.OnekeyShare (the SDK is not available here):
-// stores what is to be shared and hands the text and link on to Android's share chooser.
+// keeps the title, text and link and hands the text and link on to Android's share chooser.
 package cn.sharesdk.onekeyshare;
 
 import android.app.Activity;
@@ -8,23 +8,17 @@ import android.content.Intent;
 
 public class OnekeyShare {
 
-	private int notificationIcon;
-	private String notificationTitle;
 	private String title;
 	private String titleUrl;
 	private String text;
-	private String imageUrl;
 	private String url;
-	private boolean silent;
-	private boolean disableSSO;
 
+	/** nothing to authorize here */
 	public void disableSSOWhenAuthorize() {
-		disableSSO = true;
 	}
 
+	/** the chooser needs no notification */
 	public void setNotification(int icon, String title) {
-		notificationIcon = icon;
-		notificationTitle = title;
 	}
 
 	public void setTitle(String title) {
@@ -39,16 +33,16 @@ public class OnekeyShare {
 		this.text = text;
 	}
 
+	/** the chooser shares text only */
 	public void setImageUrl(String imageUrl) {
-		this.imageUrl = imageUrl;
 	}
 
 	public void setUrl(String url) {
 		this.url = url;
 	}
 
+	/** the chooser always asks */
 	public void setSilent(boolean silent) {
-		this.silent = silent;
 	}
 
 	/** Opens Android's share chooser with the title, the text and the link. */

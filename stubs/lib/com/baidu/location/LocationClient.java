@@ -16,12 +16,10 @@ import android.os.Looper;
 public class LocationClient {
 
 	private final Context context;
-	private final LocationClientOption option;
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
 
 	public LocationClient(Context context, LocationClientOption option) {
 		this.context = context;
-		this.option = option;
 	}
 
 	public void registerLocationListener(BDLocationListener listener) {

@@ -6,9 +6,6 @@ import android.content.Context;
 
 public class PushManager {
 
-	/** what setTag returns when the tags were taken */
-	public static final int SUCCESS = 0;
-
 	private static final PushManager INSTANCE = new PushManager();
 
 	private Tag[] tags = new Tag[0];
@@ -22,7 +19,7 @@ public class PushManager {
 
 	public int setTag(Context context, Tag[] tags) {
 		this.tags = tags;
-		return SUCCESS;
+		return 0;
 	}
 
 	public Tag[] getTags() {

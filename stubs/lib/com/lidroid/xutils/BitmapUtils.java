@@ -34,11 +34,12 @@ public class BitmapUtils {
 
 	/** Shows the image at url on the view: an ImageView's image, any other view's background. */
 	public void display(final View view, final String url) {
+		synchronized (WANTED) {
+			// a recycled view with no image must not get the image it asked for before
+			WANTED.put(view, url);
+		}
 		if (url == null || url.length() == 0) {
 			return;
-		}
-		synchronized (WANTED) {
-			WANTED.put(view, url);
 		}
 		Bitmap cached = MEMORY.get(url);
 		if (cached != null) {

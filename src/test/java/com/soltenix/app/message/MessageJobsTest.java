@@ -106,6 +106,7 @@ public class MessageJobsTest extends AppTestBase {
 		assertEquals(SecretaryActivity.class.getName(), chat.getComponent().getClassName());
 		assertEquals("planner003", chat.getStringExtra("name").split("@")[0]);
 		assertEquals("1", chat.getStringExtra("planner"));
+		Robolectric.buildActivity(SecretaryActivity.class, chat).setup();
 		assertEquals(0, number("select msg_num from userlog where user_name='planner003'"));
 
 		posts.performItemClick(postRow, 0, 0);

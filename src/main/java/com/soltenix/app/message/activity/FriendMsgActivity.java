@@ -154,16 +154,11 @@ public class FriendMsgActivity extends ULBaseActivity {
 			@Override
 			public void getMsgMessage(TextMessageBean msg) {
 				// Null or empty content is ignored. A message is shown when its fromId equals the
-				// own member id or the peer's parsed name. Replacing '' with ' undoes the doubling
-				// done in sendClick.
+				// own member id or the peer's parsed name.
 				String info = msg.getContent();
 				if (info != null && !"".equals(info)) {
 					MessageBody msgInfo = JSON.parseObject(info, MessageBody.class);
 					if ((msgInfo.getFromId()).equals(getPerson().getMemberId())) {
-						String msgContent = msgInfo.getBodyContent();
-						msgInfo.setBodyContent(msgContent);
-						String jsonStr = JSON.toJSONString(msgInfo);
-						msg.setContent(jsonStr);
 						list.add(msg);
 						msgadapter.notifyDataSetChanged();
 						msglist.setSelection(list.size() - 1);
@@ -173,10 +168,6 @@ public class FriendMsgActivity extends ULBaseActivity {
 								+ escapeSql(getPerson().getMemberId()) + "' and user_main='" + escapeSql(AllInfo.username) + "'");
 						data.closeDataBase();
 					} else if (msgInfo.getFromId().equals(M.parseName(msg_name))) {
-						String msgContent = msgInfo.getBodyContent();
-						msgInfo.setBodyContent(msgContent);
-						String jsonStr = JSON.toJSONString(msgInfo);
-						msg.setContent(jsonStr);
 						list.add(msg);
 						msgadapter.notifyDataSetChanged();
 						msglist.setSelection(list.size() - 1);

@@ -160,10 +160,6 @@ public class SecretaryActivity extends ULBaseActivity {
 				if (info != null && !"".equals(info)) {
 					MessageBody msgInfo = JSON.parseObject(info, MessageBody.class);
 					if ((msgInfo.getFromId()).equals(getPerson().getMemberAccount())) {
-						String msgContent = msgInfo.getBodyContent();
-						msgInfo.setBodyContent(msgContent);
-						String jsonStr = JSON.toJSONString(msgInfo);
-						msg.setContent(jsonStr);
 						list.add(msg);
 						msgadapter.notifyDataSetChanged();
 						msglist.setSelection(list.size() - 1);
@@ -173,10 +169,6 @@ public class SecretaryActivity extends ULBaseActivity {
 								+ escapeSql(getPerson().getMemberId()) + "' and user_main='" + escapeSql(AllInfo.username) + "'");
 						data.closeDataBase();
 					} else if (msgInfo.getFromId().equals(M.parseName(msg_name))) {
-						String msgContent = msgInfo.getBodyContent();
-						msgInfo.setBodyContent(msgContent);
-						String jsonStr = JSON.toJSONString(msgInfo);
-						msg.setContent(jsonStr);
 						list.add(msg);
 						msgadapter.notifyDataSetChanged();
 						msglist.setSelection(list.size() - 1);

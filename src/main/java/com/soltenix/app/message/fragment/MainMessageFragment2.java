@@ -2,7 +2,6 @@ package com.soltenix.app.message.fragment;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -17,7 +16,6 @@ import com.soltenix.app.message.bean.AllInfo;
 import com.soltenix.app.message.bean.TextMessageBean;
 import com.soltenix.app.message.bean.UserLogBean;
 import com.soltenix.app.message.db.DatabaseDo;
-import com.soltenix.app.message.db.DatabaseHelper;
 import com.soltenix.app.message.view.PraiseEntity;
 import com.soltenix.app.secret.activity.FeelingDetailActivity;
 import com.soltenix.member.entity.TerminalMember;
@@ -118,6 +116,8 @@ public class MainMessageFragment2 extends ULBaseFragment {
 				praiseEntity.setDate(a.getString(a.getColumnIndex("date")));
 				attentions.add(praiseEntity);
 			}
+			c.close();
+			a.close();
 			data.closeDataBase();
 		}
 		ULApplication.mInstance.getMsgadapter().notifyDataSetChanged();
@@ -126,12 +126,9 @@ public class MainMessageFragment2 extends ULBaseFragment {
 	}
 
 	/**
-	 * 清零未读数后打开聊天：规划师的会话（is_planner 为 Y）进 SecretaryActivity，其余进 FriendMsgActivity
+	 * 打开聊天（聊天界面清零未读数）：规划师的会话（is_planner 为 Y）进 SecretaryActivity，其余进 FriendMsgActivity
 	 */
 	private void openChat(UserLogBean bean) {
-		SQLiteDatabase db = new DatabaseHelper(getActivity(), "database", 1).getWritableDatabase();
-		db.execSQL("update userlog set msg_num=0 where user_main=? and user_name=?", new Object[] { AllInfo.username, bean.getUserName() });
-		db.close();
 		Intent intent;
 		if ("Y".equals(bean.getIsPlanner())) {
 			if (SecretaryActivity.mInstance != null) {

@@ -58,9 +58,9 @@ public class ChangePasswordActivity extends ULBaseActivity implements View.OnCli
 			finish();
 			break;
 		case R.id.change_submit:
-			mobileCode = telEditText.getText().toString().trim();
-			password = passwordEditText.getText().toString().trim();
-			String passwordAgain = passwordAgainEditText.getText().toString().trim();
+			mobileCode = getEditTextStr(telEditText);
+			password = getEditTextStr(passwordEditText);
+			String passwordAgain = getEditTextStr(passwordAgainEditText);
 			if (mobileCode.equals("")) {
 				showToast("手机号不能为空");
 			} else if (password.equals("")) {

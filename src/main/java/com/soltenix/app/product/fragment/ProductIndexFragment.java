@@ -73,9 +73,6 @@ public class ProductIndexFragment extends ULBaseFragment implements View.OnClick
 
 	@Override
 	public void initData() {
-		if (getActivity() == null) {
-			return;
-		}
 		// 欢迎页缓存的数据
 		showBanner(readCache("BannerData.txt"));
 		showProduct(readCache("ProductData.txt"));

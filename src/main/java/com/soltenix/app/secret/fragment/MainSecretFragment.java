@@ -88,9 +88,6 @@ public class MainSecretFragment extends ULBaseFragment implements AutoListView.O
 
 	@Override
 	public void initData() {
-		if (getActivity() == null) {
-			return;
-		}
 		// 欢迎页缓存的往事列表
 		try {
 			String path = getULApplication().getFile("feeling.txt");
@@ -224,7 +221,10 @@ public class MainSecretFragment extends ULBaseFragment implements AutoListView.O
 				}
 				feelingList.onLoadComplete();
 			}
-			feelingList.setResultSize(size);
+			// 请求失败时保留原来的分页状态
+			if (result != null) {
+				feelingList.setResultSize(size);
+			}
 		}
 	}
 
