@@ -11,14 +11,14 @@ for host in $(sed -n 's/^VirtualHost "\(.*\)"/\1/p' "$here/prosody.cfg.lua"); do
 		-subj "/CN=$host" -keyout "$run/certs/$host.key" -out "$run/certs/$host.crt" 2>/dev/null
 done
 cd "$run"
-# the seed's members (id: mobile number, as the app logs in) and planners (on each JID domain) get chat accounts
+# the seed's members (id: mobile number, as the app logs in) and planners (at im-server.example and on each JID domain) get chat accounts
 python3 - "$here/../seed.json" <<'PY' | while read user host pw; do
 import json, sys
 seed = json.load(open(sys.argv[1]))
 for m in seed["members"]:
 	print(m["memberAccount"], "im-server.example", m["loginPassword"])
 for p in seed["planners"]:
-	for host in ("www.apphub.example", "www.service.example", "www.travel-service.example", "www.tripcenter.example", "www.planhub.example"):
+	for host in ("im-server.example", "www.apphub.example", "www.service.example", "www.travel-service.example", "www.tripcenter.example", "www.planhub.example"):
 		print(p["plannerId"], host, "123456")
 PY
 	prosodyctl --config "$run/prosody.cfg.lua" register "$user" "$host" "$pw" > /dev/null 2>&1

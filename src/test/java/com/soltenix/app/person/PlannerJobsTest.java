@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,7 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -61,7 +63,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.XMPPConnection;
-import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.filter.PacketTypeFilter;
 import org.jivesoftware.smack.packet.Message;
 import org.junit.Test;
@@ -96,16 +97,12 @@ public class PlannerJobsTest extends AppTestBase {
 		return JSON.parseObject(result, MemberInfoReturnScheme.class).getElement();
 	}
 
-	/** The planner's side of the chat on the given JID domain: collects the message bodies that arrive. */
+	/** The planner's side of the chat on the given JID domain (account from stubs/prosody/start.sh): collects the message bodies that arrive. */
 	private static BlockingQueue<String> plannerInbox(String domain, String plannerId) throws Exception {
 		ConnectionConfiguration config = new ConnectionConfiguration("im-server.example", 5222, domain);
 		config.setSecurityMode(ConnectionConfiguration.SecurityMode.required);
 		XMPPConnection c = new XMPPConnection(config);
 		c.connect();
-		try {
-			c.getAccountManager().createAccount(plannerId, "123456");
-		} catch (XMPPException exists) {
-		}
 		final BlockingQueue<String> inbox = new LinkedBlockingQueue<String>();
 		c.addPacketListener(p -> inbox.add(((Message) p).getBody()), new PacketTypeFilter(Message.class));
 		c.login(plannerId, "123456", "test");
@@ -140,6 +137,16 @@ public class PlannerJobsTest extends AppTestBase {
 		return list;
 	}
 
+	/** The list's row on screen, scrolled into view in the ScrollView around the list as a swipe does. */
+	private static View scrolledTo(final AdapterView<?> list, final int position) {
+		waitFor("the rows laid out", () -> list.getChildCount() > position);
+		View row = list.getChildAt(position);
+		((ScrollView) list.getParent()).scrollTo(0, row.getBottom());
+		Rect seen = new Rect();
+		assertTrue("row " + position + " on screen", row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight());
+		return row;
+	}
+
 	private static View row(AdapterView<?> list, int position) {
 		return list.getAdapter().getView(position, null, list);
 	}
@@ -165,9 +172,11 @@ public class PlannerJobsTest extends AppTestBase {
 		AdapterView<?> rows = waitForRows(list, R.id.service_provider, 10);
 		list.onFooterRefresh(null);
 		waitForRows(list, R.id.service_provider, 11);
-		View row = row(rows, 10);
+		View row = scrolledTo(rows, 10);
 		assertEquals("冯雪", text(row, R.id.service_provider_nickname));
 		assertEquals("海南、厦门", text(row, R.id.service_provider_city));
+		row.findViewById(R.id.service_provider_right_img).performClick();
+		Intent next = waitForStarted(list);
 
 		TextView search = (TextView) list.findViewById(R.id.search_term);
 		shadowOf(list).setCurrentFocus(search);
@@ -179,8 +188,6 @@ public class PlannerJobsTest extends AppTestBase {
 		search.onEditorAction(EditorInfo.IME_ACTION_SEND);
 		waitForToast("没有相关的规划师");
 
-		row.findViewById(R.id.service_provider_right_img).performClick();
-		Intent next = waitForStarted(list);
 		assertEquals(MyPlannerDetailActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("planner011", next.getStringExtra("serviceProviderId"));
 		assertEquals("planner011", stored(member.getMemberId()).getDefaultServiceProvider());
