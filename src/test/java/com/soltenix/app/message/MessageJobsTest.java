@@ -21,6 +21,7 @@ import com.soltenix.app.message.service.ChatService;
 import com.soltenix.app.message.service.XMPPServiceManager;
 import com.soltenix.app.message.view.ImageTextBody;
 import com.soltenix.app.message.view.MessageBody;
+import com.soltenix.app.person.activity.PersonDetailActivity;
 import com.soltenix.app.product.activity.SaleProductDetailActivity;
 import com.soltenix.app.secret.activity.FeelingDetailActivity;
 import com.soltenix.member.entity.TerminalMember;
@@ -37,7 +38,6 @@ import org.jivesoftware.smack.ChatManagerListener;
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.MessageListener;
 import org.jivesoftware.smack.XMPPConnection;
-import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.packet.Message;
 import org.junit.After;
 import org.junit.Test;
@@ -115,21 +115,25 @@ public class MessageJobsTest extends AppTestBase {
 		assertEquals("f2001", detail.getStringExtra("feelingId"));
 	}
 
-	/** M2: a chat with another member through Prosody, both ways; once closed, the unread count rises on the messages tab. */
+	/** M2: a chat between two members through Prosody, both ways, from the member's page and from the messages tab; once closed, the unread count rises. */
 	@Test
 	public void chatsWithAMemberBothWays() throws Exception {
+		TerminalMember them = newMember(null);
 		TerminalMember me = newMember(null);
 		service = Robolectric.buildService(ChatService.class).create();
-		final String peer = mobile();
-		other = peer("www.service.example", peer);
+		final String peer = them.getMemberAccount();
+		other = peer("im-server.example", peer); // the other member's app, logged in as the app logs in
 		BlockingQueue<Message> inbox = inbox(other);
 
-		// opened as a member's page (PersonDetailActivity) opens it
-		Intent intent = new Intent(app, FriendMsgActivity.class);
-		intent.putExtra("name", peer + "@www.service.example");
-		intent.putExtra("nickName", "阿紫");
-		intent.putExtra("memberHeader", "http://images.tripco.example:9080/UploadFiles/Head/m1002.png");
-		ActivityController<FriendMsgActivity> controller = Robolectric.buildActivity(FriendMsgActivity.class, intent).setup();
+		final PersonDetailActivity page = Robolectric.buildActivity(PersonDetailActivity.class,
+				new Intent(app, PersonDetailActivity.class).putExtra("personId", them.getMemberId())).setup().get();
+		waitFor("the chat button", new Callable<Boolean>() {
+			public Boolean call() {
+				return page.findViewById(R.id.person_chat).hasOnClickListeners();
+			}
+		});
+		click(page, R.id.person_chat);
+		ActivityController<FriendMsgActivity> controller = Robolectric.buildActivity(FriendMsgActivity.class, waitForStarted(page)).setup();
 		FriendMsgActivity chat = controller.get();
 		type(chat, R.id.msg_info, "it's 成都");
 		chat.sendClick(null);
@@ -171,7 +175,15 @@ public class MessageJobsTest extends AppTestBase {
 						&& "2".equals(text(friends.getChildAt(0), R.id.friend_sun_item_msg_num));
 			}
 		});
-		assertEquals("几点？", text(((ListView) main.findViewById(R.id.message_friend_list)).getChildAt(0), R.id.sun_info));
+		ListView friends = (ListView) main.findViewById(R.id.message_friend_list);
+		assertEquals("几点？", text(friends.getChildAt(0), R.id.sun_info));
+
+		// answered from the messages tab: the conversation reaches the other member
+		friends.performItemClick(friends.getChildAt(0), 0, 0);
+		chat = Robolectric.buildActivity(FriendMsgActivity.class, waitForStarted(main)).setup().get();
+		type(chat, R.id.msg_info, "七点");
+		chat.sendClick(null);
+		assertEquals("七点", JSON.parseObject(inbox.poll(10, TimeUnit.SECONDS).getBody(), MessageBody.class).getBodyContent());
 	}
 
 	/** Planner chats (the entries that send the "planner" extra) run in SecretaryActivity; a planner's sale card opens its screen. */
@@ -283,21 +295,12 @@ public class MessageJobsTest extends AppTestBase {
 		other.getChatManager().createChat(to, null).sendMessage(JSON.toJSONString(body));
 	}
 
-	private static String mobile() {
-		return "139" + String.valueOf(System.nanoTime() % 100000000L + 100000000L).substring(1);
-	}
-
-	/** the other side of a chat: an XMPP client on the given domain */
+	/** the other side of a chat: an XMPP client on the given domain, with an account the test's setup gave it */
 	private static XMPPConnection peer(String domain, String user) throws Exception {
 		ConnectionConfiguration config = new ConnectionConfiguration("im-server.example", 5222, domain);
 		config.setSecurityMode(ConnectionConfiguration.SecurityMode.required);
 		XMPPConnection c = new XMPPConnection(config);
 		c.connect();
-		try {
-			c.getAccountManager().createAccount(user, "123456");
-		} catch (XMPPException e) {
-			// registered by an earlier run
-		}
 		c.login(user, "123456", "test" + System.nanoTime());
 		return c;
 	}

@@ -337,7 +337,7 @@ public class SecretJobsTest extends AppTestBase {
 		click(b, R.id.person_chat);
 		Intent chat = shadowOf(b).getNextStartedActivity();
 		assertEquals(FriendMsgActivity.class.getName(), chat.getComponent().getClassName());
-		assertEquals("13800000002@www.service.example", chat.getStringExtra("name"));
+		assertEquals("13800000002@im-server.example", chat.getStringExtra("name"));
 	}
 
 	/** Comments page by ten; a pull for more when the first page was empty loads from the first page. */

@@ -142,7 +142,7 @@ public class MainMessageFragment2 extends ULBaseFragment {
 				FriendMsgActivity.mInstance.finish();
 			}
 			intent = new Intent(getActivity(), FriendMsgActivity.class);
-			intent.putExtra("name", bean.getUserName() + "@www.service.example");
+			intent.putExtra("name", bean.getUserName() + "@im-server.example");
 		}
 		intent.putExtra("nickName", bean.getNickName());
 		intent.putExtra("memberHeader", bean.getIcon());

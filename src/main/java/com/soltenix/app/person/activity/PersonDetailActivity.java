@@ -158,7 +158,7 @@ public class PersonDetailActivity extends ULBaseActivity implements View.OnClick
 									FriendMsgActivity.mInstance.finish();
 								}
 								Intent intent = new Intent(PersonDetailActivity.this, FriendMsgActivity.class);
-								intent.putExtra("name", member.getMemberAccount()+"@www.service.example");
+								intent.putExtra("name", member.getMemberAccount()+"@im-server.example");
 								intent.putExtra("nickName", member.getNickName());
 								intent.putExtra("memberHeader", member.getMemberHead());
 								startActivity(intent);
