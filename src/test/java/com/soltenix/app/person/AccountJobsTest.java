@@ -250,11 +250,14 @@ public class AccountJobsTest extends AppTestBase {
 		idle();
 	}
 
-	/** A4: the forgotten password from the login screen sets a new password for a registered number. */
+	/** A4: the forgotten password from the login screen sets a new password for a registered number, on the backend and in chat. */
 	@Test
 	public void forgottenPasswordSetsANewOne() {
 		String mobile = newMobile();
 		register(mobile, "old1");
+		XMPPServiceManager.INSTANCE.connect(); // the chat account, as RegisterActivity makes it
+		XMPPServiceManager.INSTANCE.RegistUser(mobile, "old1");
+		app.getSharedPreferences("account", Context.MODE_PRIVATE).edit().putString("id", mobile).putString("password", "old1").commit();
 		LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
 		click(login, R.id.forget_password);
 		ChangePasswordActivity cp = Robolectric.buildActivity(ChangePasswordActivity.class, waitForStarted(login)).setup().get();
@@ -274,6 +277,9 @@ public class AccountJobsTest extends AppTestBase {
 		assertTrue(cp.isFinishing());
 		assertEquals("101", login(mobile, "old1").getCode());
 		assertEquals("000", login(mobile, "new1").getCode());
+		assertEquals("new1", account("password"));
+		assertTrue(XMPPServiceManager.INSTANCE.connect() && XMPPServiceManager.INSTANCE.login(mobile, "new1"));
+		XMPPServiceManager.INSTANCE.logout();
 	}
 
 	/** A5: editing the profile stores the nickname and signature, keeps the head, and an uploaded head replaces it. */

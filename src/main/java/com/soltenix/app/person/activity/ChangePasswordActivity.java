@@ -1,5 +1,6 @@
 package com.soltenix.app.person.activity;
 
+import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Button;
@@ -11,9 +12,12 @@ import com.alibaba.fastjson.JSON;
 import com.soltenix.app.R;
 import com.soltenix.app.core.activity.ULBaseActivity;
 import com.soltenix.app.entity.ServiceElement;
+import com.soltenix.app.message.service.XMPPServiceManager;
 import com.soltenix.app.person.mode.PersonProcess;
 import com.soltenix.member.scheme.ChangePasswordScheme;
 import com.soltenix.member.scheme.MemberBaseReturnScheme;
+
+import org.jivesoftware.smack.XMPPException;
 
 /**
  * 修改密码
@@ -79,7 +83,7 @@ public class ChangePasswordActivity extends ULBaseActivity implements View.OnCli
 		}
 	}
 
-	/** 提交新密码："000" 成功，"101" 手机号未注册 */
+	/** 提交新密码："000" 成功，"101" 手机号未注册；成功且是本机保存的账号时，聊天账号改成同一新密码 */
 	private class UpdatePasswordAsyncTask extends AsyncTask<Object, Object, String> {
 
 		@Override
@@ -111,7 +115,18 @@ public class ChangePasswordActivity extends ULBaseActivity implements View.OnCli
 			ChangePasswordScheme scheme = new ChangePasswordScheme();
 			scheme.setMobileCode(mobileCode);
 			scheme.setPassword(password);
-			return process.updatePassword(element, scheme);
+			String result = process.updatePassword(element, scheme);
+			SharedPreferences account = getSharedPreferences("account", MODE_PRIVATE);
+			if (result != null && "000".equals(JSON.parseObject(result, MemberBaseReturnScheme.class).getCode())
+					&& mobileCode.equals(account.getString("id", null)) && XMPPServiceManager.INSTANCE.connect()
+					&& XMPPServiceManager.INSTANCE.login(mobileCode, account.getString("password", ""))) {
+				try {
+					XMPPServiceManager.INSTANCE.getAccountManager().changePassword(password);
+					account.edit().putString("password", password).commit();
+				} catch (XMPPException e) {
+				}
+			}
+			return result;
 		}
 	}
 }
