@@ -84,28 +84,25 @@ public class ChangePasswordActivity extends ULBaseActivity implements View.OnCli
 	}
 
 	/** 提交新密码："000" 成功，"101" 手机号未注册；成功且是本机保存的账号时，聊天账号改成同一新密码 */
-	private class UpdatePasswordAsyncTask extends AsyncTask<Object, Object, String> {
+	private class UpdatePasswordAsyncTask extends AsyncTask<Object, Object, MemberBaseReturnScheme> {
 
 		@Override
-		protected void onPostExecute(String result) {
+		protected void onPostExecute(MemberBaseReturnScheme returnScheme) {
 			dismissProgressDialog();
-			if (result != null) {
-				MemberBaseReturnScheme returnScheme = JSON.parseObject(result, MemberBaseReturnScheme.class);
-				if ("000".equals(returnScheme.getCode())) {
-					showToast("密码修改成功");
-					finish();
-				} else if ("101".equals(returnScheme.getCode())) {
-					showToast("该手机号未注册");
-				} else {
-					showToast("修改失败，请重试");
-				}
-			} else {
+			if (returnScheme == null) {
 				showToast("网络连接超时，请稍后重试");
+			} else if ("000".equals(returnScheme.getCode())) {
+				showToast("密码修改成功");
+				finish();
+			} else if ("101".equals(returnScheme.getCode())) {
+				showToast("该手机号未注册");
+			} else {
+				showToast("修改失败，请重试");
 			}
 		}
 
 		@Override
-		protected String doInBackground(Object... params) {
+		protected MemberBaseReturnScheme doInBackground(Object... params) {
 			PersonProcess process = new PersonProcess();
 			ServiceElement element = new ServiceElement();
 			element.setMethodName("changePassword");
@@ -115,9 +112,9 @@ public class ChangePasswordActivity extends ULBaseActivity implements View.OnCli
 			ChangePasswordScheme scheme = new ChangePasswordScheme();
 			scheme.setMobileCode(mobileCode);
 			scheme.setPassword(password);
-			String result = process.updatePassword(element, scheme);
+			MemberBaseReturnScheme returnScheme = JSON.parseObject(process.updatePassword(element, scheme), MemberBaseReturnScheme.class);
 			SharedPreferences account = getSharedPreferences("account", MODE_PRIVATE);
-			if (result != null && "000".equals(JSON.parseObject(result, MemberBaseReturnScheme.class).getCode())
+			if (returnScheme != null && "000".equals(returnScheme.getCode())
 					&& mobileCode.equals(account.getString("id", null)) && XMPPServiceManager.INSTANCE.connect()
 					&& XMPPServiceManager.INSTANCE.login(mobileCode, account.getString("password", ""))) {
 				try {
@@ -126,7 +123,7 @@ public class ChangePasswordActivity extends ULBaseActivity implements View.OnCli
 				} catch (XMPPException e) {
 				}
 			}
-			return result;
+			return returnScheme;
 		}
 	}
 }
