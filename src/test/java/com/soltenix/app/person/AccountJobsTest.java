@@ -278,6 +278,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals("101", login(mobile, "old1").getCode());
 		assertEquals("000", login(mobile, "new1").getCode());
 		assertEquals("new1", account("password"));
+		assertFalse(XMPPServiceManager.INSTANCE.getConnection().isAuthenticated()); // no member in the app: chat logged out
 		assertTrue(XMPPServiceManager.INSTANCE.connect() && XMPPServiceManager.INSTANCE.login(mobile, "new1"));
 		XMPPServiceManager.INSTANCE.logout();
 	}

@@ -122,6 +122,9 @@ public class ChangePasswordActivity extends ULBaseActivity implements View.OnCli
 					account.edit().putString("password", password).commit();
 				} catch (XMPPException e) {
 				}
+				if (getPerson() == null) {
+					XMPPServiceManager.INSTANCE.logout();
+				}
 			}
 			return returnScheme;
 		}
