@@ -48,6 +48,10 @@ import com.soltenix.travelplanner.scheme.PlannerCommentScheme;
 import com.soltenix.travelplanner.scheme.QueryTravelPlannerCommentScheme;
 import com.soltenix.travelplanner.scheme.QueryTravelPlannerScheme;
 
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.XMPPException;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -247,8 +251,27 @@ public class Store {
 		if (empty(s.getPassword())) {
 			return fail("102", "新密码不能为空");
 		}
+		String oldPassword = m.getLoginPassword();
 		m.setLoginPassword(s.getPassword());
+		changeChatPassword(m.getMemberAccount(), oldPassword, s.getPassword());
 		return ok(view(m));
+	}
+
+	/** Keeps the member's chat account (at im-server.example, as the app logs in) on the login password. */
+	private static void changeChatPassword(String account, String oldPassword, String newPassword) {
+		ConnectionConfiguration config = new ConnectionConfiguration("im-server.example", 5222);
+		config.setSendPresence(false); // no message is routed to this session
+		config.setSecurityMode(ConnectionConfiguration.SecurityMode.required);
+		XMPPConnection connection = new XMPPConnection(config);
+		try {
+			connection.connect();
+			connection.login(account, oldPassword);
+			connection.getAccountManager().changePassword(newPassword);
+		} catch (XMPPException e) {
+			System.out.println("  chat password of " + account + " not changed: " + e);
+		} finally {
+			connection.disconnect();
+		}
 	}
 
 	private JSONObject completeRegister(Object p) {

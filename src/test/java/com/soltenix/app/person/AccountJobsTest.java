@@ -257,7 +257,8 @@ public class AccountJobsTest extends AppTestBase {
 		register(mobile, "old1");
 		XMPPServiceManager.INSTANCE.connect(); // the chat account, as RegisterActivity makes it
 		XMPPServiceManager.INSTANCE.RegistUser(mobile, "old1");
-		app.getSharedPreferences("account", Context.MODE_PRIVATE).edit().putString("id", mobile).putString("password", "old1").commit();
+		// a phone that saved another member
+		app.getSharedPreferences("account", Context.MODE_PRIVATE).edit().putString("id", "13800000001").putString("password", "123456").commit();
 		LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
 		click(login, R.id.forget_password);
 		ChangePasswordActivity cp = Robolectric.buildActivity(ChangePasswordActivity.class, waitForStarted(login)).setup().get();
@@ -277,9 +278,28 @@ public class AccountJobsTest extends AppTestBase {
 		assertTrue(cp.isFinishing());
 		assertEquals("101", login(mobile, "old1").getCode());
 		assertEquals("000", login(mobile, "new1").getCode());
-		assertEquals("new1", account("password"));
-		assertFalse(XMPPServiceManager.INSTANCE.getConnection().isAuthenticated()); // no member in the app: chat logged out
+		assertEquals("13800000001", account("id"));
+		assertEquals("123456", account("password"));
+		assertTrue(XMPPServiceManager.INSTANCE.connect());
+		assertFalse(XMPPServiceManager.INSTANCE.login(mobile, "old1"));
 		assertTrue(XMPPServiceManager.INSTANCE.connect() && XMPPServiceManager.INSTANCE.login(mobile, "new1"));
+		XMPPServiceManager.INSTANCE.logout();
+
+		// the phone that saved this member, logged out: it keeps the new password for the me tab's chat login
+		app.getSharedPreferences("account", Context.MODE_PRIVATE).edit().putString("id", mobile).putString("password", "new1").commit();
+		cp = Robolectric.setupActivity(ChangePasswordActivity.class);
+		type(cp, R.id.change_tel, mobile);
+		type(cp, R.id.change_password, "new2");
+		type(cp, R.id.change_password_again, "new2");
+		ShadowToast.reset();
+		click(cp, R.id.change_submit);
+		waitForToast("密码修改成功");
+		assertEquals("new2", account("password"));
+		app.setPerson(login(mobile, "new2").getElement());
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		click(main, R.id.main_me);
+		idle();
+		assertTrue(XMPPServiceManager.INSTANCE.isLogined());
 		XMPPServiceManager.INSTANCE.logout();
 	}
 

@@ -12,15 +12,13 @@ import com.alibaba.fastjson.JSON;
 import com.soltenix.app.R;
 import com.soltenix.app.core.activity.ULBaseActivity;
 import com.soltenix.app.entity.ServiceElement;
-import com.soltenix.app.message.service.XMPPServiceManager;
 import com.soltenix.app.person.mode.PersonProcess;
 import com.soltenix.member.scheme.ChangePasswordScheme;
 import com.soltenix.member.scheme.MemberBaseReturnScheme;
 
-import org.jivesoftware.smack.XMPPException;
-
 /**
- * 修改密码
+ * 修改密码: the backend sets the new password, on the member's chat account too; the account saved
+ * on this phone keeps the new password in the "account" preferences, which every chat login reads.
  * */
 public class ChangePasswordActivity extends ULBaseActivity implements View.OnClickListener {
 
@@ -83,7 +81,7 @@ public class ChangePasswordActivity extends ULBaseActivity implements View.OnCli
 		}
 	}
 
-	/** 提交新密码："000" 成功，"101" 手机号未注册；成功且是本机保存的账号时，聊天账号改成同一新密码 */
+	/** 提交新密码："000" 成功，"101" 手机号未注册；成功且是本机保存的账号时，保存新密码 */
 	private class UpdatePasswordAsyncTask extends AsyncTask<Object, Object, MemberBaseReturnScheme> {
 
 		@Override
@@ -114,17 +112,8 @@ public class ChangePasswordActivity extends ULBaseActivity implements View.OnCli
 			scheme.setPassword(password);
 			MemberBaseReturnScheme returnScheme = JSON.parseObject(process.updatePassword(element, scheme), MemberBaseReturnScheme.class);
 			SharedPreferences account = getSharedPreferences("account", MODE_PRIVATE);
-			if (returnScheme != null && "000".equals(returnScheme.getCode())
-					&& mobileCode.equals(account.getString("id", null)) && XMPPServiceManager.INSTANCE.connect()
-					&& XMPPServiceManager.INSTANCE.login(mobileCode, account.getString("password", ""))) {
-				try {
-					XMPPServiceManager.INSTANCE.getAccountManager().changePassword(password);
-					account.edit().putString("password", password).commit();
-				} catch (XMPPException e) {
-				}
-				if (getPerson() == null) {
-					XMPPServiceManager.INSTANCE.logout();
-				}
+			if (returnScheme != null && "000".equals(returnScheme.getCode()) && mobileCode.equals(account.getString("id", null))) {
+				account.edit().putString("password", password).commit();
 			}
 			return returnScheme;
 		}
