@@ -76,7 +76,7 @@ public class XMPPServiceManager {
 		try {
 			logout();// just in case if.
 			config = new ConnectionConfiguration(SERVICE, PORT);
-			config.setSendPresence(true);// 是否需要发送联系人上下线信息
+			config.setSendPresence(false);// 上线信息在 logined() 注册完监听之后再发送
 			config.setRosterLoadedAtLogin(true);// 是否需要装载联系人列表
 			config.setSASLAuthenticationEnabled(true);
 			config.setSecurityMode(ConnectionConfiguration.SecurityMode.required);
@@ -136,6 +136,7 @@ public class XMPPServiceManager {
 		for (FileTransferListener l : fileTransferListeners) {
 			fileTransferManager.addFileTransferListener(l);
 		}
+		connection.sendPacket(new Presence(Presence.Type.available));
 	}
 
 	/**
