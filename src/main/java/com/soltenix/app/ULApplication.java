@@ -191,12 +191,16 @@ public class ULApplication extends Application {
 	 */
 	private TerminalMember readLocalPerson() {
 		try {
-			String fileName = getFile("PersonInfo.txt");
+			String fileName = getFileStreamPath("PersonInfo.txt").getPath();
 			File f = new File(fileName);
 			if (f.exists()) {
 				JSONReader reader = new JSONReader(new FileReader(fileName));
-				String json = reader.readObject().toString();
-				reader.close();
+				String json;
+				try {
+					json = reader.readObject().toString();
+				} finally {
+					reader.close();
+				}
 				return JSON.parseObject(json, TerminalMember.class);
 			}
 		} catch (Exception e) {
@@ -228,7 +232,7 @@ public class ULApplication extends Application {
 		try {
 			person = member;
 			String memberInfo = JSON.toJSONString(member);
-            String fileName = getFile("PersonInfo.txt");
+            String fileName = getFileStreamPath("PersonInfo.txt").getPath();
             JSONWriter writer = new JSONWriter(new FileWriter(fileName));
             writer.writeObject(memberInfo);
             writer.close();
@@ -241,7 +245,7 @@ public class ULApplication extends Application {
 	
 	public void clearPerson(){
 		person=null;
-		String fileName = getFile("PersonInfo.txt");
+		String fileName = getFileStreamPath("PersonInfo.txt").getPath();
 		File file = new File(fileName);
 		if(file.exists()){
 			file.delete();

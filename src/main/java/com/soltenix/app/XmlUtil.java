@@ -29,6 +29,7 @@ public class XmlUtil {
 	          });
 	          InputStream inStream =context.getResources().getAssets().open("citys.xml");
 	          Document document = reader.read(inStream);    
+	          inStream.close();
 	          Element root = document.getRootElement();  
 	          List<Element> list=root.elements();//获得根节点下面的节点
 	          List<Cities> listcitys=new ArrayList<Cities>();

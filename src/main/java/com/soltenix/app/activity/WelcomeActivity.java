@@ -102,6 +102,12 @@ public class WelcomeActivity extends ULBaseActivity{
 
 	}
 	
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	/**
 	 * 通过Handler完成欢迎页的跳转
 	 */

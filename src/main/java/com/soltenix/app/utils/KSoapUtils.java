@@ -120,7 +120,8 @@ public class KSoapUtils {
     String str = null;
     if(envelope != null) {
       try {
-        str = envelope.getResponse().toString();
+        Object response = envelope.getResponse();
+        str = response != null ? response.toString() : null;
       } catch (SoapFault e) {
         logger.error(e.getMessage(), e);
       }
@@ -140,7 +141,7 @@ public class KSoapUtils {
   
   public static String bodyToString(RequstProperty requst) {
     SoapSerializationEnvelope envelope = call(requst);
-    return envelope != null ? envelope.bodyIn.toString() : null;
+    return envelope != null && envelope.bodyIn != null ? envelope.bodyIn.toString() : null;
   }
   
   /**

@@ -4,16 +4,19 @@ import java.io.Serializable;
 import java.util.List;
 
 import javax.persistence.Lob;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 /**
  * 说明：邀请有好友
  */
+@XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(propOrder={"backgroundImage","destination","endDate","invitationContent",
 "invitationStatus","invitationTitle","invitationType","memberAccount","memberHead",
-"memberId","memberSex","nickName","sponsorContact","startDate","statusName",
-"typeName"},namespace="http://www.invitehub.example/invitation/scheme",name="friendsInvitationScheme")
+"memberId","nickName","sponsorContact","startDate","statusName",
+"typeName","friends"},namespace="http://www.invitehub.example/invitation/scheme",name="friendsInvitationScheme")
 public class FriendsInvitationScheme implements Serializable{
 
 	// propOrder fixes the element order in the schema, so renaming or adding a field means editing

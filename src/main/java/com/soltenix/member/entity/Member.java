@@ -171,11 +171,7 @@ public class Member implements Serializable
 	@Column(name = "TOKEN")
 	private String token;
 
-	/**
-	 * Returns int while the field is Integer, so the value is unboxed. A member whose AGE is null
-	 * throws NullPointerException here rather than returning null.
-	 */
-	public int getAge()
+	public Integer getAge()
 	{
 		return age;
 	}

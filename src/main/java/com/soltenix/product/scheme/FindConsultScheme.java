@@ -2,11 +2,14 @@ package com.soltenix.product.scheme;
 
 import java.io.Serializable;
 
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 
 /**
  * 产品咨询 Scheme
  */
+@XmlAccessorType(XmlAccessType.FIELD)
 public class FindConsultScheme implements Serializable {
 
     private static final long serialVersionUID = -8653502041009939736L;

@@ -46,7 +46,6 @@ import com.soltenix.member.scheme.LoginScheme;
 import com.soltenix.member.scheme.MemberInfoReturnScheme;
 import com.soltenix.member.scheme.RegisterScheme;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Calendar;
@@ -138,7 +137,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals(MainActivity.class.getName(), startedClass(login));
 		assertTrue(login.isFinishing());
 		assertEquals("m1002", app.getPerson().getMemberId());
-		assertTrue(new File(app.getFile("PersonInfo.txt")).exists());
+		assertTrue(app.getFileStreamPath("PersonInfo.txt").exists());
 		assertEquals("13800000002", account("id"));
 		assertEquals("123456", account("password"));
 	}
@@ -216,7 +215,7 @@ public class AccountJobsTest extends AppTestBase {
 		TerminalMember kept = app.getPerson();
 		assertEquals("小新", kept.getNickName());
 		assertEquals("F", kept.getSex());
-		assertTrue(new File(app.getFile("PersonInfo.txt")).exists());
+		assertTrue(app.getFileStreamPath("PersonInfo.txt").exists());
 		TerminalMember stored = findDetail(m.getMemberId());
 		assertEquals("小新", stored.getNickName());
 		assertEquals(kept.getMemberHead(), stored.getMemberHead());
@@ -384,7 +383,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals(MainActivity.class.getName(), startedClass(s));
 		assertTrue(s.isFinishing());
 		assertNull(app.getPerson());
-		assertFalse(new File(app.getFile("PersonInfo.txt")).exists());
+		assertFalse(app.getFileStreamPath("PersonInfo.txt").exists());
 	}
 
 	/** A9: the me tab shows the member, opens its entries, logs in to chat with the saved account and counts the unread. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
 import com.soltenix.app.AppTestBase;
+import com.soltenix.app.entity.RequstProperty;
 import com.soltenix.app.entity.ServiceElement;
 import com.soltenix.app.product.mode.ProductQueryProcess;
 import com.soltenix.app.secret.mode.SerectProcess;
@@ -134,5 +135,21 @@ public class KSoapUtilsTest extends AppTestBase {
 
 		e.setMethodName("noSuchOperation");
 		assertNull(KSoapUtils.requestData(e, login));
+	}
+
+	@Test
+	public void callsReadTheAnswerAndGiveNullWhenNoneCame() {
+		LoginScheme login = new LoginScheme();
+		login.setMobileCode("13800000001");
+		login.setPassword("123456");
+		RequstProperty request = new RequstProperty();
+		request.setObject(login);
+		request.setElement(element("login", "loginScheme",
+				"http://member-api.example:9990/member-api/MemberAPI/AndroidMemberManager"));
+		assertEquals("000", JSON.parseObject(KSoapUtils.responsetoString(request)).getString("code"));
+		request.setElement(element("login", "loginScheme",
+				"http://member-api.example:9991/member-api/MemberAPI/AndroidMemberManager"));
+		assertNull(KSoapUtils.responsetoString(request));
+		assertNull(KSoapUtils.bodyToString(request));
 	}
 }
