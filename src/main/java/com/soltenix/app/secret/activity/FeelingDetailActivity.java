@@ -504,8 +504,9 @@ public class FeelingDetailActivity extends ULBaseActivity implements OnClickList
 					map.put("date",TimeUtil.getTime3(System.currentTimeMillis()));
 					list.add(map);
 					data.insert(false, "attention", list);		
-					data.closeDataBase();
 				}
+				cur.close();
+				data.closeDataBase();
 			}
 		}
 	}
