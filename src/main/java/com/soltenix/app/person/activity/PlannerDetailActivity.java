@@ -279,7 +279,7 @@ public class PlannerDetailActivity extends ULBaseActivity implements View.OnClic
 			if (result != null) {
 				// resultStr[0] is the service JSON, [1] the planner's canton and [2] the
 				// expertise, as packed in doInBackground.
-				String[] resultStr = result.split("&");
+				String[] resultStr = result.split("&", -1);
 				MemberInfoReturnScheme returnScheme = (MemberInfoReturnScheme) JSON.parseObject(resultStr[0], MemberInfoReturnScheme.class);
 				if (returnScheme != null && "000".equals(returnScheme.getCode())) {
 					// isLogin sets AllInfo.username, which the message and userlog rows below use

@@ -298,7 +298,7 @@ public class PlannerListActivity extends ULBaseActivity implements
 		protected void onPostExecute(String result) {
 			dismissProgressDialog();
 			if (result != null) {
-				String [] resultStr = result.split("&");
+				String [] resultStr = result.split("&", -1);
 				MemberInfoReturnScheme returnScheme = (MemberInfoReturnScheme) JSON
 						.parseObject(resultStr[0], MemberInfoReturnScheme.class);
 				if ((returnScheme != null)
