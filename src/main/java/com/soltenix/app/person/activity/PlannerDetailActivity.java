@@ -535,10 +535,10 @@ public class PlannerDetailActivity extends ULBaseActivity implements View.OnClic
 				TravelPlannerDetailResultScheme returnScheme = JSON.parseObject(result,
 						TravelPlannerDetailResultScheme.class);
 				if ("000".equals(returnScheme.getCode())) {
-					// Enables the add action even when the element is null.
+					// Enables the add action only when the element holds a planner.
 					planner = returnScheme.getElement();
-					add.setClickable(true);
 					if (planner != null) {
+						add.setClickable(true);
 						serviceProviderNickname.setText(planner.getPlannerName());
 						String info = planner.getExtendProperty();
 						PlannerInfo plannerInfo = JSON.parseObject(info, PlannerInfo.class);
