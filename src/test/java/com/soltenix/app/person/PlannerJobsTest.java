@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -506,5 +507,22 @@ public class PlannerJobsTest extends AppTestBase {
 		Intent next = waitForStarted(detail);
 		assertEquals(PlannerDetailActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("planner001", next.getStringExtra("serviceProviderId"));
+	}
+
+	@Test
+	public void aCommentWhenThePlannerDetailFailedEndsItsProgress() {
+		newMember(null); // the detail request answers 规划师不存在
+		MyPlannerDetailActivity my = open(MyPlannerDetailActivity.class);
+		waitForToast("请求失败");
+		final boolean[] loaded = new boolean[1];
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> loaded[0] = true); // after the screen's own loads
+		waitFor("the loads", () -> loaded[0]);
+		shadowOf(Looper.getMainLooper()).idle();
+		click(my, R.id.comment_service_provider);
+		View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+		((RatingBar) popup.findViewById(R.id.service_provider_ratingbar_score)).setRating(4);
+		((TextView) popup.findViewById(R.id.et_popup_discuss_context)).setText("很好");
+		popup.findViewById(R.id.share_send).performClick();
+		waitFor("the progress closed", () -> !ShadowDialog.getLatestDialog().isShowing());
 	}
 }

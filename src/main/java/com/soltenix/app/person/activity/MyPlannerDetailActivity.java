@@ -622,7 +622,7 @@ public class MyPlannerDetailActivity extends ULBaseActivity implements View.OnCl
 			List<PlannerComment> result = null;
 			TerminalMember currentPerson = MyPlannerDetailActivity.this
 					.getPerson();
-			if (currentPerson != null) {
+			if (currentPerson != null && planner != null) { // 规划师详情没取到时不提交
 				scheme.setCommentator(currentPerson.getNickName());
 				scheme.setCommentatorHeadImage(currentPerson.getMemberHead());
 				scheme.setCommentContent(strMessageNoEmoji);
