@@ -90,6 +90,7 @@ public class CommentAdapter extends BaseAdapter{
                     holder2.rightCommentDate = (TextView)convertView.findViewById(R.id.right_comment_date);
                     holder2.rightCommentNickname = (TextView)convertView.findViewById(R.id.right_comment_nickname);
                     holder2.rightCommentContext = (TextView)convertView.findViewById(R.id.right_comment_context);
+                    convertView.setTag(holder2);
                     break;  
                 case TYPE_3:
                 	convertView = inflater.inflate(R.layout.planner_comment_left, parent, false); 
@@ -98,6 +99,7 @@ public class CommentAdapter extends BaseAdapter{
                 	holder3.leftCommentDate = (TextView)convertView.findViewById(R.id.left_comment_date);
                 	holder3.leftCommentNickname = (TextView)convertView.findViewById(R.id.left_comment_nickname);
                 	holder3.leftCommentContext = (TextView)convertView.findViewById(R.id.left_comment_context);
+                	convertView.setTag(holder3);
                 	break; 
            }  
           
