@@ -80,6 +80,10 @@ public class DatabaseDo {
 		data.execSQL(sql);
 	}
 
+	public void execSQL(String sql, Object[] bindArgs) {
+		data.execSQL(sql, bindArgs);
+	}
+
 	public Cursor select(String table, String[] columns, String selection,
 			String[] selectionArgs, String groupBy, String having,
 			String orderBy) {

@@ -226,12 +226,14 @@ public class PlannerDetailActivity extends ULBaseActivity implements View.OnClic
 							"select * from userlog where user_main=? and user_name=?",
 							new String[] { getPerson().getMemberAccount(), defaultServiceProvider });
 					if (cur.moveToNext()) {
-						data.execSQL("delete from userlog where user_name="
-								+ sqlQuote(defaultServiceProvider));
-						data.execSQL("delete from message where msg_people="
-								+ sqlQuote(defaultServiceProvider));
+						data.execSQL("delete from userlog where user_main=? and user_name=?",
+								new Object[] { getPerson().getMemberAccount(), defaultServiceProvider });
+						data.execSQL("delete from message where user_main=? and msg_people=?",
+								new Object[] { getPerson().getMemberAccount(), defaultServiceProvider });
 					}
+					cur.close();
 				}
+				data.closeDataBase();
 				new ChooiceServiceProviderAsyncTask().execute(planner);
 			} else {
 				Toast.makeText(PlannerDetailActivity.this, "没有网络，请检查", Toast.LENGTH_SHORT).show();
@@ -349,6 +351,7 @@ public class PlannerDetailActivity extends ULBaseActivity implements View.OnClic
 								+ " ,  msg_num=1 , msg_time=datetime('now', 'localtime') where user_name="
 								+ sqlQuote(member.getDefaultServiceProvider()) + " and user_main=" + sqlQuote(AllInfo.username));
 					}
+					cur.close();
 					data.closeDataBase();
 					ULApplication application = getULApplication();
 					application.setPerson(member);

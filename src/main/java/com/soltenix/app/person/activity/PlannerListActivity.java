@@ -264,9 +264,11 @@ public class PlannerListActivity extends ULBaseActivity implements
 										new String[] { getPerson().getMemberAccount(), id });
 								if (cur.moveToNext()) {
 									//如果本地缓存过该用户才删除会话信息
-									data.execSQL("delete from userlog where user_name="+ DatabaseUtils.sqlEscapeString(id));
-									data.execSQL("delete from message where msg_people="+ DatabaseUtils.sqlEscapeString(id));
+									data.execSQL("delete from userlog where user_main=? and user_name=?", new Object[] { getPerson().getMemberAccount(), id });
+									data.execSQL("delete from message where user_main=? and msg_people=?", new Object[] { getPerson().getMemberAccount(), id });
 								}
+								cur.close();
+								data.closeDataBase();
 								showProgressDialog("正在为你添加规划师...");
 								new ChooiceServiceProviderAsyncTask().execute(planner);
 							}
@@ -370,6 +372,7 @@ public class PlannerListActivity extends ULBaseActivity implements
 								+ " and user_main=" + DatabaseUtils.sqlEscapeString(String.valueOf(AllInfo.username)));
 					}
 					// 更新成功后关闭数据库
+					cur.close();
 					data.closeDataBase();
 					
 					// 把member信息存储到Application
