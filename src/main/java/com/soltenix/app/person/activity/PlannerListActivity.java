@@ -456,6 +456,9 @@ public class PlannerListActivity extends ULBaseActivity implements
 						serviceProviderAdapter = new ChooiceServiceProviderAdapter(PlannerListActivity.this, plannerList);
 						serviceProviderList.setAdapter(serviceProviderAdapter);
 					}else{
+						// 清掉上一次查询的结果
+						serviceProviderAdapter = null;
+						serviceProviderList.setAdapter(null);
 						showToastCenter("没有相关的规划师");
 					}
 				} else {
@@ -510,9 +513,11 @@ public class PlannerListActivity extends ULBaseActivity implements
 					serviceProviderAdapter.notifyDataSetChanged();
 				}
 			} else {
+				pageNum -= 1; // 这一页没取到，下次重取
 				showToast("请求服务器出错，请重试");
 			}
 		} else {
+			pageNum -= 1;
 			showToast("网络连接超时，请稍后重试");
 		}
 		mPullToRefreshView.onFooterRefreshComplete();
