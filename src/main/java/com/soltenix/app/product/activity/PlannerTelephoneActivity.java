@@ -116,10 +116,10 @@ public class PlannerTelephoneActivity extends ULBaseActivity {
                         // 性别年龄
                         PlannerInfo plannerInfo = JSON.parseObject(info, PlannerInfo.class);
 
-                        if ("M".equals(plannerInfo.getSex())) {
+                        if (plannerInfo != null && "M".equals(plannerInfo.getSex())) {
                             serviceProviderSex.setText("男   " + plannerInfo.getAge());
                         }
-                        if ("F".equals(plannerInfo.getSex())) {
+                        if (plannerInfo != null && "F".equals(plannerInfo.getSex())) {
                             serviceProviderSex.setText("女  " + plannerInfo.getAge());
                         }
                     }
