@@ -253,6 +253,7 @@ public class ProductDetailActivity extends ULBaseActivity implements View.OnClic
 			rl_xingc_context.setVisibility(View.GONE);
 			img_xingc.setImageResource(R.drawable.down);
 			xiantiao_xingc.setVisibility(View.GONE);
+			isXingC=true;
 			break;
 		//费用
 		case R.id.rl_feiy:
@@ -286,6 +287,7 @@ public class ProductDetailActivity extends ULBaseActivity implements View.OnClic
 			rl_feiy_context.setVisibility(View.GONE);
 			img_feiy.setImageResource(R.drawable.down);
 			xiantiao_feiy.setVisibility(View.GONE);
+			isFeiY=true;
 			break;
 		
 		//注意
@@ -320,6 +322,7 @@ public class ProductDetailActivity extends ULBaseActivity implements View.OnClic
 			rl_zhuy_context.setVisibility(View.GONE);
 			img_zhuy.setImageResource(R.drawable.down);
 			xiantiao_zhuy.setVisibility(View.GONE);
+			isZhuY=true;
 			break;
 			
 		//文献
@@ -354,6 +357,7 @@ public class ProductDetailActivity extends ULBaseActivity implements View.OnClic
 			rl_wenx_context.setVisibility(View.GONE);
 			img_wenx.setImageResource(R.drawable.down);
 			xiantiao_wenx.setVisibility(View.GONE);
+			isWenX=true;
 			break;
 		
 		/**邀请行程师,自动与自己的行程师聊天**/

@@ -194,10 +194,11 @@ public class SaleProductDetailActivity extends ULBaseActivity implements
 			}		
 			break;
 		case R.id.btn_wenx:
-			// Collapses the section without changing isWenX.
+			// Collapses the section and marks it collapsed.
 			rl_wenx_context.setVisibility(View.GONE);
 			img_wenx.setImageResource(R.drawable.down);
 			xiantiao_wenx.setVisibility(View.GONE);
+			isWenX=true;
 			break;
 		case R.id.launch_invite:
 			if (result!=null) {
