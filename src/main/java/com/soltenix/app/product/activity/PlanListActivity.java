@@ -115,6 +115,14 @@ public class PlanListActivity extends ULBaseActivity implements AutoListView.OnR
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mInstance == this) {
+            mInstance = null;
+        }
+    }
+
     private class RequestPlanListAsyncTask extends AsyncTask<Object, Object, List<ProductPlan>> {
 
         @Override

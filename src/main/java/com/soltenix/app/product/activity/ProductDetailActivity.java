@@ -208,6 +208,14 @@ public class ProductDetailActivity extends ULBaseActivity implements View.OnClic
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mInastance == this) {
+			mInastance = null;
+		}
+	}
+
+	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 			

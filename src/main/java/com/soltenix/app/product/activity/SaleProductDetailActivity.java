@@ -58,7 +58,7 @@ public class SaleProductDetailActivity extends ULBaseActivity implements
 	private boolean isWenX = true;
 	
 	/**
-	 * Set in initView, so it holds the most recently created instance.
+	 * Set in initView, so it holds the most recently created instance; cleared when that one is destroyed.
 	 */
 	public static SaleProductDetailActivity mInastance = null;
 
@@ -109,6 +109,14 @@ public class SaleProductDetailActivity extends ULBaseActivity implements
 			new SaleProductDetailAsyncTask().execute();
 		} else {
 			Toast.makeText(this, "没有网络", Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mInastance == this) {
+			mInastance = null;
 		}
 	}
 	
