@@ -136,7 +136,10 @@ public class PlanListActivity extends ULBaseActivity implements AutoListView.OnR
                 autoListView.setResultSize(result.size());
             } else {
                 // 没有相关游记
+                planListAdapter = null;
+                autoListView.setAdapter(null);
                 autoListView.onRefreshComplete();
+                autoListView.setResultSize(0);
                 showToast("没有相关的游秘");
             }
             dismissProgressDialog();
