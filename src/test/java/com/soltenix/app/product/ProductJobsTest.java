@@ -364,4 +364,17 @@ public class ProductJobsTest extends AppTestBase {
 			}
 		});
 	}
+
+	@Test
+	public void saleListRefreshEndsWhenNothingComesBack() {
+		SaleProductListActivity list = Robolectric.setupActivity(SaleProductListActivity.class);
+		AutoListView rows = (AutoListView) list.findViewById(R.id.saleproductlist);
+		waitForRows(rows, 6);
+		search(list, "火星");
+		started(list, QuNaErActivity.class);
+		rows.onRefresh(); // released pull
+		assertEquals("正在刷新...", header(rows));
+		started(list, QuNaErActivity.class);
+		assertEquals("下拉刷新", header(rows));
+	}
 }
