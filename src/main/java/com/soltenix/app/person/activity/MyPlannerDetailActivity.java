@@ -358,7 +358,7 @@ public class MyPlannerDetailActivity extends ULBaseActivity implements View.OnCl
 						PlannerInfo plannerInfo = JSON.parseObject(info,
 								PlannerInfo.class);
 
-						if ("M".equals(plannerInfo.getSex())) {
+						if (plannerInfo != null && "M".equals(plannerInfo.getSex())) {
 							serviceProviderSex.setText(planner
 									.getPlannerCanton().trim()
 									+ "  "
@@ -367,7 +367,7 @@ public class MyPlannerDetailActivity extends ULBaseActivity implements View.OnCl
 									+ plannerInfo.getAge());
 						}
 
-						if ("F".equals(plannerInfo.getSex())) {
+						if (plannerInfo != null && "F".equals(plannerInfo.getSex())) {
 							serviceProviderSex.setText(planner
 									.getPlannerCanton().trim()
 									+ "  "

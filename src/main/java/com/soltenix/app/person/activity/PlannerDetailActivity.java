@@ -398,7 +398,7 @@ public class PlannerDetailActivity extends ULBaseActivity implements View.OnClic
 				scheme.setTravelplannerId(planner[0].getPlannerId());
 				// The telephone number comes from the JSON in the planner's extend property.
 				PlannerInfo info = JSON.parseObject(planner[0].getExtendProperty(), PlannerInfo.class);
-				scheme.setTravelplannerIdPhone(info.getTelephone());
+				scheme.setTravelplannerIdPhone(info == null ? null : info.getTelephone());
 				scheme.setTravelplannerName(planner[0].getPlannerName());
 				scheme.setTravelplannerIdHead(planner[0].getHeadImage());
 			}
@@ -545,10 +545,10 @@ public class PlannerDetailActivity extends ULBaseActivity implements View.OnClic
 						serviceProviderNickname.setText(planner.getPlannerName());
 						String info = planner.getExtendProperty();
 						PlannerInfo plannerInfo = JSON.parseObject(info, PlannerInfo.class);
-						// "M" shows the male label; any other value shows the female one.
-						if ("M".equals(plannerInfo.getSex())) {
+						// "M" shows the male label; any other value shows the female one; no property shows neither.
+						if (plannerInfo != null && "M".equals(plannerInfo.getSex())) {
 							serviceProviderSex.setText(planner.getPlannerCanton().trim()+"  "+"男"+"  "+plannerInfo.getAge());
-						} else {
+						} else if (plannerInfo != null) {
 							serviceProviderSex.setText(planner.getPlannerCanton().trim()+"  "+"女"+"  "+plannerInfo.getAge());
 						}
 

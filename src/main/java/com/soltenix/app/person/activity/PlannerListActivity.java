@@ -424,7 +424,7 @@ public class PlannerListActivity extends ULBaseActivity implements
 			PlannerInfo plannerInfo = JSON.parseObject(
 					planner[0].getExtendProperty(),
 					PlannerInfo.class);
-			scheme.setTravelplannerIdPhone(plannerInfo.getTelephone());
+			scheme.setTravelplannerIdPhone(plannerInfo == null ? null : plannerInfo.getTelephone());
 			scheme.setTravelplannerName(planner[0].getPlannerName());
 			scheme.setTravelplannerIdHead(planner[0].getHeadImage());
 			PersonProcess personProcess = new PersonProcess();
