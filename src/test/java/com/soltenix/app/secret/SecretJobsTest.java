@@ -312,9 +312,9 @@ public class SecretJobsTest extends AppTestBase {
 		assertEquals(me.getNickName(), text(a, R.id.person_nickname));
 		int at = ((FeelingMaster) list.getAdapter().getItem(0)).getSn().equals(gone) ? 0 : 1;
 		list.performMenuItemClick(at, 0);
+		waitForToast("删除成功");
 		assertEquals(1, count(list));
 		assertEquals(kept, ((FeelingMaster) list.getAdapter().getItem(0)).getSn());
-		waitForToast("删除成功");
 		List<FeelingMaster> left = postsOf(me.getMemberId(), null);
 		assertEquals(1, left.size());
 		assertEquals(kept, left.get(0).getSn());
@@ -441,5 +441,25 @@ public class SecretJobsTest extends AppTestBase {
 		type(main, R.id.publish_content, "没有网络时写的往事");
 		click(main, R.id.publish_submit);
 		assertTrue(ShadowToast.showedToast("无网络，请检查"));
+	}
+
+	/** F3: a post the backend refuses to delete (deleted elsewhere meanwhile) stays on my page and no success shows. */
+	@Test
+	public void memberPageKeepsAPostTheBackendRefusesToDelete() {
+		TerminalMember me = newMember();
+		String sn = publish(me, "别处删过的往事", null, null);
+		Intent mine = new Intent(app, PersonDetailActivity.class);
+		mine.putExtra("personId", me.getMemberId());
+		PersonDetailActivity a = Robolectric.buildActivity(PersonDetailActivity.class, mine).setup().get();
+		final SwipeMenuListView list = (SwipeMenuListView) a.findViewById(R.id.feeling_list);
+		waitFor("my post", () -> count(list) == 1);
+		UpdateFeelingScheme delete = new UpdateFeelingScheme();
+		delete.setFeelingId(sn);
+		delete.setIsDetele("Y");
+		new SerectProcess().deleteFeeling(element("update", "updateFeelingScheme", HttpUrl.FEELINGMANAGERSERVICEURL), delete);
+		list.performMenuItemClick(0, 0);
+		waitForToast("删除失败，请稍后重试");
+		assertEquals(1, count(list));
+		assertTrue(!ShadowToast.showedToast("删除成功"));
 	}
 }

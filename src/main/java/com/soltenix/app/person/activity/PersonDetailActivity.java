@@ -80,9 +80,7 @@ public class PersonDetailActivity extends ULBaseActivity implements View.OnClick
 			public void onMenuItemClick(int position, SwipeMenu menu, int index) {
 				switch (index) {
 				case 0:
-					new SerectPriaseAsyncTask().execute(result.get(position).getSn());
-					result.remove(position);
-					feelingListAdapter.notifyDataSetChanged();
+					new SerectPriaseAsyncTask(result.get(position)).execute(result.get(position).getSn());
 					break;
 				}		
 			}
@@ -109,6 +107,14 @@ public class PersonDetailActivity extends ULBaseActivity implements View.OnClick
 		
 		mInstace = this;
 		new RequestSerectListAsyncTask().execute();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mInstace == this) {
+			mInstace = null;
+		}
 	}
 	
 	@Override
@@ -267,10 +273,20 @@ public class PersonDetailActivity extends ULBaseActivity implements View.OnClick
     
 	private class SerectPriaseAsyncTask extends AsyncTask<String, Object, String>{
 
+		private FeelingMaster feeling;
+
+		public SerectPriaseAsyncTask(FeelingMaster feeling) {
+			this.feeling = feeling;
+		}
+
 		@Override
 		protected void onPostExecute(String result) {
-			if (result != null) {
+			if (result != null && "000".equals(JSON.parseObject(result).getString("code"))) {
+				PersonDetailActivity.this.result.remove(feeling);
+				feelingListAdapter.notifyDataSetChanged();
 				showToast("删除成功");
+			} else {
+				showToast("删除失败，请稍后重试");
 			}
 		}
 
