@@ -525,4 +525,15 @@ public class PlannerJobsTest extends AppTestBase {
 		popup.findViewById(R.id.share_send).performClick();
 		waitFor("the progress closed", () -> !ShadowDialog.getLatestDialog().isShowing());
 	}
+
+	/** P6 with nobody logged in: the list loads nothing and ends its wait; the chat leads to login. */
+	@Test
+	public void myPlanRequestsWithNobodyLoggedInLoadNothing() {
+		app.clearPerson();
+		PersonPlannerActivity mine = open(PersonPlannerActivity.class);
+		waitFor("the load to end", () -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(null, ((AutoListView) mine.findViewById(R.id.person_plan)).getAdapter());
+		click(mine, R.id.chat);
+		assertEquals(LoginActivity.class.getName(), waitForStarted(mine).getComponent().getClassName());
+	}
 }

@@ -146,6 +146,9 @@ public class PersonPlannerActivity extends ULBaseActivity implements AutoListVie
 			FindTravelplanScheme data = new FindTravelplanScheme();
 			data.setPageNum(pageNum);
 			data.setPageSize(10);
+			if (getPerson() == null) {
+				return null;
+			}
 			data.setMemberId(getPerson().getMemberId());
 			
 			ProductQueryProcess process = new ProductQueryProcess();
@@ -181,6 +184,9 @@ public class PersonPlannerActivity extends ULBaseActivity implements AutoListVie
 			FindTravelplanScheme data = new FindTravelplanScheme();
 			data.setPageNum(pageNum);
 			data.setPageSize(10);
+			if (getPerson() == null) {
+				return null;
+			}
 			data.setMemberId(getPerson().getMemberId());
 			
 			ProductQueryProcess process = new ProductQueryProcess();
