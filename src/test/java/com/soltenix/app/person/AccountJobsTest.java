@@ -15,8 +15,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -437,5 +439,37 @@ public class AccountJobsTest extends AppTestBase {
 		click(again, R.id.main_me);
 		idle();
 		assertEquals("99+", MainActivity.totalCount.getText().toString());
+	}
+
+	/** A3 without network: the complete button stays usable for when the network is back. */
+	@Test
+	public void completeTheProfileOfflineKeepsTheButton() {
+		TerminalMember m = register(newMobile(), "pw1");
+		CompleteInformationActivity c = Robolectric.buildActivity(CompleteInformationActivity.class,
+				new Intent(app, CompleteInformationActivity.class).putExtra("memberId", m.getMemberId())).setup().get();
+		pickHead(c);
+		type(c, R.id.info_uesrname, "小离");
+		pickBirthday(c, 1990);
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		click(c, R.id.complete_info);
+		assertEquals("没有网络", ShadowToast.getTextOfLatestToast());
+		assertTrue(c.findViewById(R.id.complete_info).isClickable());
+	}
+
+	/** A3, A5: a cancelled camera starts no crop. */
+	@Test
+	public void cancelledCameraStartsNoCrop() {
+		cancelCamera(Robolectric.setupActivity(CompleteInformationActivity.class));
+		loginAs("13800000003", "123456");
+		cancelCamera(Robolectric.setupActivity(ModifyInfoActivity.class));
+	}
+
+	private static void cancelCamera(Activity a) {
+		click(a, R.id.info_userhead);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		shadowOf(a).receiveResult(camera, Activity.RESULT_CANCELED, null);
+		assertNull(shadowOf(a).getNextStartedActivityForResult());
 	}
 }

@@ -258,6 +258,7 @@ public class CompleteInformationActivity extends ULBaseActivity implements
 				// 手机端网络访问交给线程控制比较好
 				new CompleteRegisterAsyncTask().execute();
 			} else {
+				completeInfoBtn.setClickable(true);
 				showToast("没有网络");
 			}
 			break;
@@ -286,7 +287,7 @@ public class CompleteInformationActivity extends ULBaseActivity implements
 		case 1:
 			Uri imgUri = android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 			ContentResolver cr = this.getContentResolver();
-			if (mCurrentPhotoFile != null) {
+			if (mCurrentPhotoFile != null && resultCode == RESULT_OK) {
 				// update the gallery when a new image is captured
 				Uri fileUri = Uri.fromFile(mCurrentPhotoFile);
 				sendBroadcast(new Intent(
@@ -304,7 +305,12 @@ public class CompleteInformationActivity extends ULBaseActivity implements
 					uri = ContentUris.withAppendedId(imgUri, id);
 				}
 
-				startPhotoZoom(uri);
+				if (cursor != null) {
+					cursor.close();
+				}
+				if (uri != null) {
+					startPhotoZoom(uri);
+				}
 			}
 			break;
 		case 2:

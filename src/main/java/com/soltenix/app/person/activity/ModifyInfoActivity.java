@@ -213,6 +213,9 @@ public class ModifyInfoActivity extends ULBaseActivity implements
 
 		switch (requestCode) {
 		case 1:// 照相拍摄
+			if (resultCode != RESULT_OK) {
+				break;
+			}
 			Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 			ContentResolver cr = this.getContentResolver();
 			Uri temp = Uri.fromFile(mCurrentPhotoFile);
@@ -232,7 +235,12 @@ public class ModifyInfoActivity extends ULBaseActivity implements
 				id = cursor.getLong(0);
 				photoUri = ContentUris.withAppendedId(uri, id);
 			}
-			startPhotoZoom(photoUri);
+			if (cursor != null) {
+				cursor.close();
+			}
+			if (photoUri != null) {
+				startPhotoZoom(photoUri);
+			}
 
 			break;
 
