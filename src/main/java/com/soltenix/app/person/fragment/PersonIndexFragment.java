@@ -300,6 +300,8 @@ public class PersonIndexFragment extends ULBaseFragment implements View.OnClickL
 					MainActivity.totalCount.setVisibility(View.GONE);
 				}
 				// Closed only after both cursors have been read.
+				c1.close();
+				attention_cur.close();
 				data.closeDataBase();
 			} else {
 				Intent intent = new Intent(getActivity(), LoginActivity.class);
