@@ -6,9 +6,16 @@ import java.util.Vector;
 import org.jivesoftware.smack.Chat;
 import org.jivesoftware.smack.MessageListener;
 import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smackx.ChatState;
+import org.jivesoftware.smackx.ChatStateListener;
 
-public class ListMessageListener implements MessageListener {
+public class ListMessageListener implements MessageListener, ChatStateListener {
 	private List<MessageListener> list = new Vector<MessageListener>();
+	private List<ChatStateListener> stateList;// 收到聊天状态时通知的监听
+
+	public ListMessageListener(List<ChatStateListener> stateList) {
+		this.stateList = stateList;
+	}
 
 	@Override
 	public void processMessage(Chat chat, Message message) {
@@ -18,6 +25,13 @@ public class ListMessageListener implements MessageListener {
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
+		}
+	}
+
+	@Override
+	public void stateChanged(Chat chat, ChatState state) {
+		for (ChatStateListener l : stateList) {
+			l.stateChanged(chat, state);
 		}
 	}
 

@@ -31,12 +31,14 @@ import org.jivesoftware.smack.filter.PacketTypeFilter;
 import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.packet.Presence;
 import org.jivesoftware.smack.packet.Registration;
+import org.jivesoftware.smack.util.StringUtils;
 import org.jivesoftware.smackx.ChatState;
 import org.jivesoftware.smackx.ChatStateListener;
 import org.jivesoftware.smackx.ChatStateManager;
 import org.jivesoftware.smackx.Form;
 import org.jivesoftware.smackx.ReportedData;
 import org.jivesoftware.smackx.RosterExchangeListener;
+import org.jivesoftware.smackx.RosterExchangeManager;
 import org.jivesoftware.smackx.filetransfer.FileTransferListener;
 import org.jivesoftware.smackx.filetransfer.FileTransferManager;
 import org.jivesoftware.smackx.filetransfer.OutgoingFileTransfer;
@@ -57,13 +59,14 @@ public class XMPPServiceManager {
 	private ChatStateManager chatStateManager;
 	private AccountManager accountManager;
 	private FileTransferManager fileTransferManager;
+	private RosterExchangeManager rosterExchangeManager;
 
 	private Vector<RosterListener> rosterListeners = new Vector<RosterListener>();
 	private Vector<FileTransferListener> fileTransferListeners = new Vector<FileTransferListener>();
 	private Vector<ChatManagerListener> chatManagerListeners = new Vector<ChatManagerListener>();
 	private Vector<ChatStateListener> chatStateListeners = new Vector<ChatStateListener>();
 	private Vector<RosterExchangeListener> rosterExchangeListeners = new Vector<RosterExchangeListener>();
-	private ListMessageListener listListener = new ListMessageListener();
+	private ListMessageListener listListener = new ListMessageListener(chatStateListeners);
 	private Vector<ConnectionListener> connectionListeners = new Vector<ConnectionListener>();
 
 	protected XMPPServiceManager() {
@@ -104,7 +107,7 @@ public class XMPPServiceManager {
 	public boolean login(String username, String password) {
 		boolean _b = false;
 		try {
-			if (!connection.isConnected()) {
+			if (connection == null || !connection.isConnected()) {
 				connect();
 			}
 			connection.login(username, password);
@@ -126,6 +129,7 @@ public class XMPPServiceManager {
 		accountManager = connection.getAccountManager();// 账户管理
 		fileTransferManager = new FileTransferManager(connection);// 文件传输管理
 		userSearchManager = new UserSearchManager(connection);// 用户搜索管理
+		rosterExchangeManager = new RosterExchangeManager(connection);// 联系人交换管理
 
 		for (RosterListener l : rosterListeners) {
 			roster.addRosterListener(l);
@@ -135,6 +139,9 @@ public class XMPPServiceManager {
 		}
 		for (FileTransferListener l : fileTransferListeners) {
 			fileTransferManager.addFileTransferListener(l);
+		}
+		for (RosterExchangeListener l : rosterExchangeListeners) {
+			rosterExchangeManager.addRosterListener(l);
 		}
 		connection.sendPacket(new Presence(Presence.Type.available));
 	}
@@ -345,17 +352,19 @@ public class XMPPServiceManager {
 	}
 
 	public boolean setGroupName(String oldName, String newName) {
+		boolean _b = false;
 		try {
 			if (roster != null) {
 				RosterGroup g = roster.getGroup(oldName);
 				if (g != null) {
 					g.setName(newName);
+					_b = true;
 				}
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		return false;
+		return _b;
 	}
 
 	public boolean removeFromGroup(String jid, String groupName) {
@@ -364,7 +373,7 @@ public class XMPPServiceManager {
 			if (roster != null) {
 				RosterGroup g = roster.getGroup(groupName);
 				if (g != null) {
-					RosterEntry e = roster.getEntry(toJID(jid));
+					RosterEntry e = roster.getEntry(StringUtils.parseBareAddress(toJID(jid)));// 联系人按不带资源的JID保存
 					if (e != null) {
 						g.removeEntry(e);
 						_b = true;
@@ -390,7 +399,7 @@ public class XMPPServiceManager {
 				}
 
 				if (g.contains(jid) == false && g.contains(toJID(jid)) == false) {
-					roster.createEntry(toJID(jid), nickname,
+					roster.createEntry(StringUtils.parseBareAddress(toJID(jid)), nickname,
 							new String[] { g.getName() });
 				} else {
 					_b = false;
@@ -418,6 +427,9 @@ public class XMPPServiceManager {
 
 	public void addChatManagerListener(ChatManagerListener l) {
 		chatManagerListeners.add(l);
+		if (chatManager != null) {
+			chatManager.addChatListener(l);
+		}
 	}
 
 	public void addFileTransferListener(FileTransferListener l) {
@@ -433,6 +445,9 @@ public class XMPPServiceManager {
 
 	public void addRosterExchangeListener(RosterExchangeListener l) {
 		rosterExchangeListeners.add(l);
+		if (rosterExchangeManager != null) {
+			rosterExchangeManager.addRosterListener(l);
+		}
 	}
 
 	public void addConnectionListener(ConnectionListener l) {
@@ -475,6 +490,9 @@ public class XMPPServiceManager {
 
 	public void removeRosterExchangeListener(RosterExchangeListener l) {
 		rosterExchangeListeners.remove(l);
+		if (rosterExchangeManager != null) {
+			rosterExchangeManager.removeRosterListener(l);
+		}
 	}
 
 	public void removeConnectionListener(ConnectionListener l) {
