@@ -3,6 +3,7 @@ package com.soltenix.app.message;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -72,7 +73,14 @@ public class MessageJobsTest extends AppTestBase {
 		row.put("msg_info", "{\"bodyContent\":\"去云南吗？\",\"fromId\":\"planner003\",\"type\":\"0\"}");
 		row.put("msg_num", 3);
 		row.put("is_planner", "Y");
+		row.put("msg_time", "2020-01-01 08:00:00");
 		insert("userlog", row);
+		HashMap<String, Object> quiet = new HashMap<String, Object>(); // a newer conversation with no last message
+		quiet.put("user_main", me.getMemberAccount());
+		quiet.put("user_name", "planner004");
+		quiet.put("user_nickname", "李明");
+		quiet.put("msg_time", "2020-01-02 08:00:00");
+		insert("userlog", quiet);
 		HashMap<String, Object> post = new HashMap<String, Object>();
 		post.put("context", "雨中的洱海");
 		post.put("memberId", me.getMemberId());
@@ -83,16 +91,17 @@ public class MessageJobsTest extends AppTestBase {
 		post.put("isMyself", "N");
 		insert("attention", post);
 
-		final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		final MainActivity main = controller.get();
 		click(main, R.id.main_message);
-		waitFor("the conversation row", new Callable<Boolean>() {
+		waitFor("the conversation rows", new Callable<Boolean>() {
 			public Boolean call() {
 				ListView friends = (ListView) main.findViewById(R.id.message_friend_list);
-				return friends != null && friends.getChildCount() == 1;
+				return friends != null && friends.getChildCount() == 2;
 			}
 		});
-		ListView friends = (ListView) main.findViewById(R.id.message_friend_list);
-		View friendRow = friends.getChildAt(0);
+		final ListView friends = (ListView) main.findViewById(R.id.message_friend_list);
+		View friendRow = friends.getChildAt(1);
 		assertEquals("张小雨", text(friendRow, R.id.sun_name));
 		assertEquals("去云南吗？", text(friendRow, R.id.sun_info));
 		assertEquals("3", text(friendRow, R.id.friend_sun_item_msg_num));
@@ -101,7 +110,7 @@ public class MessageJobsTest extends AppTestBase {
 		assertEquals("雨中的洱海", text(postRow, R.id.context));
 		assertEquals("2", text(postRow, R.id.attention_num));
 
-		friends.performItemClick(friendRow, 0, 0);
+		friends.performItemClick(friendRow, 1, 1);
 		Intent chat = shadowOf(main).getNextStartedActivity();
 		assertEquals(SecretaryActivity.class.getName(), chat.getComponent().getClassName());
 		assertEquals("planner003", chat.getStringExtra("name").split("@")[0]);
@@ -113,6 +122,40 @@ public class MessageJobsTest extends AppTestBase {
 		Intent detail = shadowOf(main).getNextStartedActivity();
 		assertEquals(FeelingDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("f2001", detail.getStringExtra("feelingId"));
+
+		// back on the tab the opened conversation comes first; the other row borrows no preview
+		controller.pause().resume();
+		waitFor("the opened conversation first", new Callable<Boolean>() {
+			public Boolean call() {
+				return "张小雨".equals(text(friends.getChildAt(0), R.id.sun_name));
+			}
+		});
+		assertEquals("", text(friends.getChildAt(1), R.id.sun_info));
+	}
+
+	/** M2: a chat with more than 200 stored messages opens on the newest, in both chat screens. */
+	@Test
+	public void chatOpensOnTheNewestOfManyMessages() {
+		TerminalMember me = loginAs("13800000003", "123456");
+		for (int i = 1; i <= 201; i++) {
+			HashMap<String, Object> row = new HashMap<String, Object>();
+			row.put("user_main", me.getMemberAccount());
+			row.put("msg_people", "planner003");
+			row.put("msg_from", "planner003");
+			row.put("msg_type", 1);
+			row.put("msg_info", "{\"bodyContent\":\"第" + i + "条\",\"fromId\":\"planner003\",\"type\":\"0\"}");
+			row.put("msg_time", String.format("2020-01-01 08:%02d:%02d", i / 60, i % 60));
+			insert("message", row);
+		}
+		Intent intent = new Intent(app, FriendMsgActivity.class).putExtra("name", "planner003@im-server.example");
+		assertEquals("第201条", lastMessage(Robolectric.buildActivity(FriendMsgActivity.class, intent).setup().get()));
+		intent.setClass(app, SecretaryActivity.class).putExtra("planner", "1");
+		assertEquals("第201条", lastMessage(Robolectric.buildActivity(SecretaryActivity.class, intent).setup().get()));
+	}
+
+	private static String lastMessage(Activity chat) {
+		ListView list = (ListView) chat.findViewById(R.id.msg_info_list);
+		return text(list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list), R.id.msg_textinfo);
 	}
 
 	/** M2: a chat between two members through Prosody, both ways, from the member's page and from the messages tab; once closed, the unread count rises. */

@@ -81,9 +81,8 @@ public class FriendMsgActivity extends ULBaseActivity {
 		// read.
 		data.execSQL("update userlog set msg_num='0' , msg_time=datetime('now', 'localtime') where user_name='"
 				+ escapeSql(M.parseName(msg_name)) + "' and user_main='" + escapeSql(AllInfo.username) + "'");
-		// Rows come oldest first with limit 0,200, so once more than 200 messages are stored only
-		// the oldest 200 load.
-		Cursor c = data.rawQuery("select * from message where msg_people=? and user_main=? order by msg_time asc limit 0,200",
+		// The newest 200 rows, listed oldest first.
+		Cursor c = data.rawQuery("select * from (select * from message where msg_people=? and user_main=? order by msg_time desc limit 0,200) order by msg_time asc",
 				new String[] { M.parseName(msg_name), AllInfo.username });
 		while (c.moveToNext()) {
 			TextMessageBean msg = new TextMessageBean();
@@ -111,6 +110,7 @@ public class FriendMsgActivity extends ULBaseActivity {
 				}
 			}
 		}
+		c.close();
 		data.closeDataBase();
 		setReceiver();
 		textinfo = (SmiliesEditText) findViewById(R.id.msg_info);
@@ -269,6 +269,7 @@ public class FriendMsgActivity extends ULBaseActivity {
 							+ "' ,  msg_num=0 , msg_time=datetime('now', 'localtime') where user_name='" + escapeSql(M.parseName(msg_name))
 							+ "' and user_main='" + escapeSql(AllInfo.username) + "'");
 				}
+				cur.close();
 				data.closeDataBase();
 			} else {
 				Toast.makeText(this, "发送失败,请退出账号重新登录!", 0).show();
@@ -287,13 +288,11 @@ public class FriendMsgActivity extends ULBaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back clears AllInfo.USERING before the default handling. True is returned for every key,
-		// so other keys never reach the superclass.
+		// Back clears AllInfo.USERING before the default handling; every key gets the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			AllInfo.USERING = null;
-			super.onKeyDown(keyCode, event);
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

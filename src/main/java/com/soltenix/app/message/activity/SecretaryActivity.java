@@ -79,9 +79,8 @@ public class SecretaryActivity extends ULBaseActivity {
 			// read.
 			data.execSQL("update userlog set msg_num='0' , msg_time=datetime('now', 'localtime') where user_name='"
 					+ escapeSql(M.parseName(msg_name)) + "' and user_main='" + escapeSql(AllInfo.username) + "'");
-			// Oldest first with limit 0,200, so beyond 200 stored messages only the oldest 200 are
-			// listed.
-			Cursor c = data.rawQuery("select * from message where msg_people=? and user_main=? order by msg_time asc limit 0,200",
+			// The newest 200 rows, listed oldest first.
+			Cursor c = data.rawQuery("select * from (select * from message where msg_people=? and user_main=? order by msg_time desc limit 0,200) order by msg_time asc",
 					new String[] { M.parseName(msg_name), AllInfo.username });
 			while (c.moveToNext()) {
 				TextMessageBean msg = new TextMessageBean();
@@ -108,6 +107,7 @@ public class SecretaryActivity extends ULBaseActivity {
 					}
 				}
 			}
+			c.close();
 			data.closeDataBase();
 			setReceiver();
 			textinfo = (SmiliesEditText) findViewById(R.id.msg_info);
@@ -279,6 +279,7 @@ public class SecretaryActivity extends ULBaseActivity {
 							+ "' ,  msg_num=0 , msg_time=datetime('now', 'localtime') where user_name='" + escapeSql(M.parseName(msg_name))
 							+ "' and user_main='" + escapeSql(AllInfo.username) + "'");
 				}
+				cur.close();
 				data.closeDataBase();
 			} else {
 				Toast.makeText(this, "发送失败!", 0).show();
@@ -297,13 +298,11 @@ public class SecretaryActivity extends ULBaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back clears AllInfo.USERING before the default handling. True is returned for every key,
-		// so other keys never reach the superclass.
+		// Back clears AllInfo.USERING before the default handling; every key gets the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			AllInfo.USERING = null;
-			super.onKeyDown(keyCode, event);
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

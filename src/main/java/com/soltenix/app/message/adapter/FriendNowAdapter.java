@@ -88,11 +88,13 @@ public class FriendNowAdapter extends BaseAdapter {
 		holder.msgTime.setText(UleeStrUtil.friendly_time(bean.getTime()));
 		String info = bean.getUserinfo();
 		// The preview is set only when info is non-null, is not the text "null", and is not
-		// flagged by isBadJson. Only the parsed body content is displayed.
+		// flagged by isBadJson, else cleared. Only the parsed body content is displayed.
 		if (info != null && !"null".equals(info) && !JsonUtils.isBadJson(info)) {
 			MessageBody body = JSON.parseObject(info, MessageBody.class);
 			holder.info.setText(body.getBodyContent());
 			holder.info.setVisibility(View.VISIBLE);
+		} else {
+			holder.info.setText("");
 		}
 
 		return view;
