@@ -166,8 +166,8 @@ public class FriendMsgAdapter extends BaseAdapter {
 			if ("0".equals(messageBody.getType())) {
 				holder.imagetext.setVisibility(View.GONE);
 				holder.text_info.setVisibility(View.VISIBLE);
-				holder.text_info.setText(messageBody.getBodyContent());
 				holder.text_info.setAutoLinkMask(4);
+				holder.text_info.setText(messageBody.getBodyContent());
 				holder.text_info.setMovementMethod(LinkMovementMethod
 						.getInstance());
 			} else if ("1".equals(messageBody.getType())) {
@@ -221,8 +221,8 @@ public class FriendMsgAdapter extends BaseAdapter {
 			} else {
 				holder.imagetext.setVisibility(View.GONE);
 				holder.text_info.setVisibility(View.VISIBLE);
-				holder.text_info.setText(messageBody.getBodyContent());
 				holder.text_info.setAutoLinkMask(15);
+				holder.text_info.setText(messageBody.getBodyContent());
 				holder.text_info.setMovementMethod(LinkMovementMethod
 						.getInstance());
 			}

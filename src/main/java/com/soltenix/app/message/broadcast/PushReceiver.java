@@ -38,6 +38,7 @@ public class PushReceiver extends BroadcastReceiver {
 					db.execSQL("update attention set feelingNum=feelingNum+1 , date=datetime('now', 'localtime') where memberId <>'"+escape(pms.getMemberId())+"' and feelingId='"+escape(pms.getFeelingId())+"'");
 				}
 				// Closed after the update so each broadcast leaves no handle open.
+				curResult.close();
 				db.closeDataBase();
 			}
 			break;

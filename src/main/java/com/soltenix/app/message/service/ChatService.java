@@ -68,7 +68,7 @@ public class ChatService extends Service implements FileTransferListener,
 	public void processMessage(Chat hisChat, Message arg1) {
 		MessageBody msgBody = JSON.parseObject(arg1.getBody(),
 				MessageBody.class);
-		if ("3".equals(msgBody.getType()) || "4".equals(msgBody.getType())) {
+		if (msgBody == null || "3".equals(msgBody.getType()) || "4".equals(msgBody.getType())) {// 无正文（如聊天状态）时不处理
 			return;
 		}
 		if (msgBody.getFromId().length() == 11
@@ -140,6 +140,7 @@ public class ChatService extends Service implements FileTransferListener,
 				data.add(datamap);
 				dbDate.insert(false, "userlog", data);
 			}
+			cursor.close();
 			dbDate.closeDataBase();
 			BeanWrapper<TextMessageBean> bw = new BeanWrapper<TextMessageBean>(
 					chat);
