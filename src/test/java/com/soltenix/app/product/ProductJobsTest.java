@@ -296,6 +296,14 @@ public class ProductJobsTest extends AppTestBase {
 		assertEquals("【特价】日本大阪京都6日游", log.getProductName());
 	}
 
+	/** A released pull that finds nothing opens the no-result page and ends the refresh. */
+	private static void refreshEndsWithNothingFound(Activity list, AutoListView rows) {
+		rows.onRefresh(); // released pull
+		assertEquals("正在刷新...", header(rows));
+		started(list, QuNaErActivity.class);
+		assertEquals("下拉刷新", header(rows));
+	}
+
 	/** The text AutoListView's pull header shows. */
 	private static String header(ListView list) {
 		return ((TextView) ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(0)).getText().toString();
@@ -315,10 +323,7 @@ public class ProductJobsTest extends AppTestBase {
 				shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
 		assertEquals(10, rows(rows).getCount());
 
-		rows.onRefresh(); // released pull
-		assertEquals("正在刷新...", header(rows));
-		started(list, QuNaErActivity.class);
-		assertEquals("下拉刷新", header(rows));
+		refreshEndsWithNothingFound(list, rows);
 
 		Intent pick = new Intent(app, ProductExpandableListActivity.class).putExtra("tag", "city");
 		ProductExpandableListActivity picker = Robolectric.buildActivity(ProductExpandableListActivity.class, pick)
@@ -372,9 +377,6 @@ public class ProductJobsTest extends AppTestBase {
 		waitForRows(rows, 6);
 		search(list, "火星");
 		started(list, QuNaErActivity.class);
-		rows.onRefresh(); // released pull
-		assertEquals("正在刷新...", header(rows));
-		started(list, QuNaErActivity.class);
-		assertEquals("下拉刷新", header(rows));
+		refreshEndsWithNothingFound(list, rows);
 	}
 }
