@@ -16,6 +16,7 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.soltenix.app.message.adapter.FriendNowAdapter;
+import com.soltenix.app.message.bean.AllInfo;
 import com.soltenix.app.message.bean.BeanWrapper;
 import com.soltenix.app.message.bean.TextMessageBean;
 import com.soltenix.app.message.bean.UserLogBean;
@@ -44,7 +45,7 @@ public class ULApplication extends Application {
 	public BroadcastReceiver MsgReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			BeanWrapper<Serializable> bean = (BeanWrapper<Serializable>) intent.getSerializableExtra("dahuozu_key_1");
+			BeanWrapper<Serializable> bean = (BeanWrapper<Serializable>) intent.getSerializableExtra(AllInfo.MESSAGE_KEY);
 			Serializable t = bean.get();
 			if (t instanceof TextMessageBean) {
 				TextMessageBean b = (TextMessageBean) t;
@@ -148,7 +149,7 @@ public class ULApplication extends Application {
 		msgadapter=new FriendNowAdapter(getApplicationContext(), msglist);
 		mInstance = this;
 		IntentFilter intentFilter = new IntentFilter();
-		intentFilter.addAction("com.grass.dahuozu_key_1");
+		intentFilter.addAction(AllInfo.ACTION_KEY);
 		registerReceiver(MsgReceiver, intentFilter, Manifest.permission.app, null);
 		super.onCreate();
 	}

@@ -1,6 +1,7 @@
 package com.soltenix.app.temp;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +30,7 @@ public class CustomPopupWindow extends PopupWindow {
          setFocusable(true);
          // A non-null background is what lets outside touches and Back dismiss the window on older
          // platform versions.
-         ColorDrawable mDrawable = new ColorDrawable(0x00000000);
+         ColorDrawable mDrawable = new ColorDrawable(Color.TRANSPARENT);
          setBackgroundDrawable(mDrawable);
     }
 	public View getView() {

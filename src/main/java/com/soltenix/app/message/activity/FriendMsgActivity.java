@@ -187,7 +187,7 @@ public class FriendMsgActivity extends ULBaseActivity {
 		// tested after trim, so input of only spaces is refused.
 		String msgbody = info;
 		if (msgbody.length() < 1) {
-			Toast.makeText(this, "不能发送空信息。", 0).show();
+			Toast.makeText(this, "不能发送空信息。", Toast.LENGTH_SHORT).show();
 		} else {
 			ULApplication app = getULApplication();
 			TerminalMember member = app.getPerson();
@@ -272,7 +272,7 @@ public class FriendMsgActivity extends ULBaseActivity {
 				cur.close();
 				data.closeDataBase();
 			} else {
-				Toast.makeText(this, "发送失败,请退出账号重新登录!", 0).show();
+				Toast.makeText(this, "发送失败,请退出账号重新登录!", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

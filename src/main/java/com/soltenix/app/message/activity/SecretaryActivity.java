@@ -189,7 +189,7 @@ public class SecretaryActivity extends ULBaseActivity {
 		// tested after trim, so input of only spaces is refused.
 		String msgbody = info;
 		if (msgbody.length() < 1) {
-			Toast.makeText(this, "不能发送空信息。", 0).show();
+			Toast.makeText(this, "不能发送空信息。", Toast.LENGTH_SHORT).show();
 		} else {
 			ULApplication app = getULApplication();
 			TerminalMember member = app.getPerson();
@@ -282,7 +282,7 @@ public class SecretaryActivity extends ULBaseActivity {
 				cur.close();
 				data.closeDataBase();
 			} else {
-				Toast.makeText(this, "发送失败!", 0).show();
+				Toast.makeText(this, "发送失败!", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

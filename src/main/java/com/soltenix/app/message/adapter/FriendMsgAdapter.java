@@ -3,6 +3,7 @@ package com.soltenix.app.message.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.text.method.LinkMovementMethod;
+import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -161,12 +162,11 @@ public class FriendMsgAdapter extends BaseAdapter {
 				}
 			});
 
-			// Type "0" is plain text. Mask 4 is Linkify.PHONE_NUMBERS, so only phone numbers
-			// become links.
+			// Type "0" is plain text, where only phone numbers become links.
 			if ("0".equals(messageBody.getType())) {
 				holder.imagetext.setVisibility(View.GONE);
 				holder.text_info.setVisibility(View.VISIBLE);
-				holder.text_info.setAutoLinkMask(4);
+				holder.text_info.setAutoLinkMask(Linkify.PHONE_NUMBERS);
 				holder.text_info.setText(messageBody.getBodyContent());
 				holder.text_info.setMovementMethod(LinkMovementMethod
 						.getInstance());
@@ -221,7 +221,7 @@ public class FriendMsgAdapter extends BaseAdapter {
 			} else {
 				holder.imagetext.setVisibility(View.GONE);
 				holder.text_info.setVisibility(View.VISIBLE);
-				holder.text_info.setAutoLinkMask(15);
+				holder.text_info.setAutoLinkMask(Linkify.ALL);
 				holder.text_info.setText(messageBody.getBodyContent());
 				holder.text_info.setMovementMethod(LinkMovementMethod
 						.getInstance());

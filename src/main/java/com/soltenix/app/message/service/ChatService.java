@@ -156,8 +156,8 @@ public class ChatService extends Service implements FileTransferListener,
 
 	protected void handleMessage(BeanWrapper<?> bw) {
 		Intent intent = new Intent();
-		intent.setAction("com.grass.dahuozu_key_1");
-		intent.putExtra("dahuozu_key_1", bw);
+		intent.setAction(AllInfo.ACTION_KEY);
+		intent.putExtra(AllInfo.MESSAGE_KEY, bw);
 		sendBroadcast(intent);
 	}
 

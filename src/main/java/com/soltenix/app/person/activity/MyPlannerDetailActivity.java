@@ -694,7 +694,7 @@ public class MyPlannerDetailActivity extends ULBaseActivity implements View.OnCl
 				@Override
 				public void onClick(View v) {
 					XMPPServiceManager.INSTANCE.connect(); // 链接服务器
-					SharedPreferences sp = getSharedPreferences("account", 0);
+					SharedPreferences sp = getSharedPreferences("account", Context.MODE_PRIVATE);
 					String id = sp.getString("id", "");
 					String password = sp.getString("password", "");
 					XMPPServiceManager.INSTANCE.login(id, password); // 登录
@@ -778,7 +778,7 @@ public class MyPlannerDetailActivity extends ULBaseActivity implements View.OnCl
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final View mPopupWindow = inflater.inflate(R.layout.popup_mydiscuss,
 				null, false);
-		popWindow = new PopupWindow(mPopupWindow, -1, -1, true);
+		popWindow = new PopupWindow(mPopupWindow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 		popWindow.setAnimationStyle(R.style.PopupAnimation);
 		popWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		popWindow.setBackgroundDrawable(new BitmapDrawable());

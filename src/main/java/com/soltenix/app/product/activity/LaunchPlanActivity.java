@@ -94,13 +94,13 @@ public class LaunchPlanActivity extends ULBaseActivity implements View.OnClickLi
 			break;
 		case R.id.send:
 			if( destination.getText().toString().trim().equals("") ){
-				android.widget.Toast.makeText(getApplicationContext(), "请输入目的地", android.widget.Toast.LENGTH_SHORT).show();
+				Toast.makeText(getApplicationContext(), "请输入目的地", Toast.LENGTH_SHORT).show();
 			}else if( departDate.getText().toString().equals("") ){
-				android.widget.Toast.makeText(getApplicationContext(), "选择你的出发时间", android.widget.Toast.LENGTH_SHORT).show();
+				Toast.makeText(getApplicationContext(), "选择你的出发时间", Toast.LENGTH_SHORT).show();
 			}else if( rangePrice.getText().toString().equals("") ){
-				android.widget.Toast.makeText(getApplicationContext(), "选择你的预算", android.widget.Toast.LENGTH_SHORT).show();
+				Toast.makeText(getApplicationContext(), "选择你的预算", Toast.LENGTH_SHORT).show();
 			}else if( type.getText().toString().equals("") ){
-				android.widget.Toast.makeText(getApplicationContext(), "选择你的出行形式", android.widget.Toast.LENGTH_SHORT).show();
+				Toast.makeText(getApplicationContext(), "选择你的出行形式", Toast.LENGTH_SHORT).show();
 			}else{
 				showProgressDialog( "规划正在向你的规划师发送..." );
 				strNote = note.getText().toString().trim();
@@ -216,10 +216,10 @@ public class LaunchPlanActivity extends ULBaseActivity implements View.OnClickLi
 						int monthOfYear, int dayOfMonth) {
 							if (year < calendar.get(Calendar.YEAR)) {
 								//年份早于今年，给出提示
-								android.widget.Toast.makeText(getApplicationContext(), "年份不能小于现在", android.widget.Toast.LENGTH_SHORT).show();
+								Toast.makeText(getApplicationContext(), "年份不能小于现在", Toast.LENGTH_SHORT).show();
 							} else if(year == calendar.get(Calendar.YEAR) && monthOfYear < calendar.get(Calendar.MONTH)){
 								//月份早于这个月，给出提示
-								android.widget.Toast.makeText(getApplicationContext(), "月份不能小于当月", android.widget.Toast.LENGTH_SHORT).show();
+								Toast.makeText(getApplicationContext(), "月份不能小于当月", Toast.LENGTH_SHORT).show();
 							}else {
 								departDate.setText( year + "-" + (monthOfYear+1) );
 							}

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
@@ -86,13 +87,13 @@ public class PlanListActivity extends ULBaseActivity implements AutoListView.OnR
         searchTerm.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 boolean handled = false;
-                if (actionId == 4 || null != keyEvent && keyEvent.getKeyCode() == 66) {
+                if (actionId == EditorInfo.IME_ACTION_SEND || null != keyEvent && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
 
                     // 隐藏键盘
                     ((InputMethodManager) searchTerm.getContext().getSystemService(
                             Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
                             PlanListActivity.this.getCurrentFocus().getWindowToken(),
-                            2);
+                            InputMethodManager.HIDE_NOT_ALWAYS);
                     search = getEditTextStr(searchTerm);
                     new RequestPlanListAsyncTask().execute();
 

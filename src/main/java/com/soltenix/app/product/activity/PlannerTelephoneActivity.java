@@ -77,7 +77,7 @@ public class PlannerTelephoneActivity extends ULBaseActivity {
             @Override
             public void onClick(View v) {
                 new CreateConsultLogAsyncTask().execute();
-                Intent phoneIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:"
+                Intent phoneIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"
                         + member.getServiceProviderPhone()));
                 startActivity(phoneIntent);
             }

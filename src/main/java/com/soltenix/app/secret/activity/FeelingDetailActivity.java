@@ -614,7 +614,7 @@ public class FeelingDetailActivity extends ULBaseActivity implements OnClickList
 			});
 		}
 		if (!popup.isShowing()) {
-			popup.showAtLocation(parent, 17, 0, 0);
+			popup.showAtLocation(parent, Gravity.CENTER, 0, 0);
 		}
 	}
 	@Override
