@@ -34,20 +34,20 @@ public class XmlUtil {
 	          List<Element> list=root.elements();//获得根节点下面的节点
 	          List<Cities> listcitys=new ArrayList<Cities>();
 	          for(int i=0;i<list.size();i++){//遍历所有省份
-	         	Cities Citys=new Cities();
+	         	Cities cities=new Cities();
 	          	Element e=list.get(i);//获得省份节点
 	          	String name=e.attributeValue("name");//获得当前节点的name属性的值  
-	          	Citys.setProvince(name);
+	          	cities.setProvince(name);
 	          	   ArrayList<String> list1 = new ArrayList<String>();
-	                List struRL = e.elements("item");
-	                Iterator it = struRL.iterator();
+	                List items = e.elements("item");
+	                Iterator it = items.iterator();
 	                while (it.hasNext()) {
-	                 Element elementImage = (Element) it.next();
-	                    String strList = elementImage.getText();
-	                    list1.add(strList);
+	                 Element item = (Element) it.next();
+	                    String city = item.getText();
+	                    list1.add(city);
 	                }
-	                Citys.setListCity(list1);
-	              listcitys.add(Citys);
+	                cities.setListCity(list1);
+	              listcitys.add(cities);
 	          }
 	          return listcitys;
       } catch (Exception ex) {    

@@ -228,8 +228,8 @@ public class FriendMsgActivity extends ULBaseActivity {
 			msg2.setHeadImage(member.getMemberHead());
 			// Only a successful send is stored, shown and clears the input. On failure the typed
 			// text stays in the box.
-			boolean rrr = M.sendMessage(toName, JSON.toJSONString(body));
-			if (rrr) {
+			boolean sent = M.sendMessage(toName, JSON.toJSONString(body));
+			if (sent) {
 				ArrayList<HashMap<String, Object>> datalist = new ArrayList<HashMap<String, Object>>();
 				HashMap<String, Object> map = new HashMap<String, Object>();
 				map.put("user_main", AllInfo.username);

@@ -234,8 +234,8 @@ public class SecretaryActivity extends ULBaseActivity {
 			System.out.println(JSON.toJSONString(body));
 			// Only a successful send is stored, shown and clears the input. On failure the typed
 			// text stays in the box.
-			boolean rrr = M.sendMessage(msg_name, JSON.toJSONString(body));
-			if (rrr) {
+			boolean sent = M.sendMessage(msg_name, JSON.toJSONString(body));
+			if (sent) {
 				ArrayList<HashMap<String, Object>> datalist = new ArrayList<HashMap<String, Object>>();
 				HashMap<String, Object> map = new HashMap<String, Object>();
 				map.put("user_main", AllInfo.username);

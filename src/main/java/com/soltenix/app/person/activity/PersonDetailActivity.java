@@ -80,7 +80,7 @@ public class PersonDetailActivity extends ULBaseActivity implements View.OnClick
 			public void onMenuItemClick(int position, SwipeMenu menu, int index) {
 				switch (index) {
 				case 0:
-					new SerectPriaseAsyncTask(result.get(position)).execute(result.get(position).getSn());
+					new DeleteFeelingAsyncTask(result.get(position)).execute(result.get(position).getSn());
 					break;
 				}		
 			}
@@ -271,11 +271,11 @@ public class PersonDetailActivity extends ULBaseActivity implements View.OnClick
         return px;
     }
     
-	private class SerectPriaseAsyncTask extends AsyncTask<String, Object, String>{
+	private class DeleteFeelingAsyncTask extends AsyncTask<String, Object, String>{
 
 		private FeelingMaster feeling;
 
-		public SerectPriaseAsyncTask(FeelingMaster feeling) {
+		public DeleteFeelingAsyncTask(FeelingMaster feeling) {
 			this.feeling = feeling;
 		}
 

@@ -180,7 +180,7 @@ public class PlanDetailActivity extends ULBaseActivity implements View.OnClickLi
 								((ImageItem) suitCrowd.getImages().get(0)).getUrl().replaceAll("\"", "/"));
 					}
 					List<PlanViewData.SuitCrowdItem> list = suitCrowd.getItems();
-					StringBuffer striii = new StringBuffer();
+					StringBuffer suitCrowdText = new StringBuffer();
 					for (int i = 0; i < list.size(); i++) {
 						// Codes "01" to "05" map to fixed labels. Any other code, including null,
 						// falls through to the last label rather than failing.
@@ -190,16 +190,16 @@ public class PlanDetailActivity extends ULBaseActivity implements View.OnClickLi
 												.equals(list.get(i).getCode()) ? "好友同行" : "不管几人");
 						// Each item adds two newlines, so sections are separated by a blank line.
 						// The trailing pair is trimmed below, and an empty list gives "".
-						String strrr = s + ":" + list.get(i).getContent();
-						System.out.println(strrr);
-						striii.append(strrr);
-						striii.append("\n");
-						striii.append("\n");
+						String itemText = s + ":" + list.get(i).getContent();
+						System.out.println(itemText);
+						suitCrowdText.append(itemText);
+						suitCrowdText.append("\n");
+						suitCrowdText.append("\n");
 					}
-					System.out.println(striii.toString());
+					System.out.println(suitCrowdText.toString());
 					// 去掉末尾多余的两个换行
-					context_shiherenqun.setText(striii.length() >= 2
-							? striii.toString().substring(0, striii.length() - 2) : "");
+					context_shiherenqun.setText(suitCrowdText.length() >= 2
+							? suitCrowdText.toString().substring(0, suitCrowdText.length() - 2) : "");
 					int height_shiherenqun = getTextViewHeight(context_shiherenqun);
 					RelativeLayout.LayoutParams linearParams_shiherenqun = (RelativeLayout.LayoutParams) shiherenqun_line
 							.getLayoutParams();
@@ -216,13 +216,13 @@ public class PlanDetailActivity extends ULBaseActivity implements View.OnClickLi
 							+ height_shiheshijian;
 					shiheshijian_line.setLayoutParams(linearParams_shiheshijian);
 
-					PlanViewData.PlanDetail PlanDetail = JSON.parseObject(productPlan.getPlanDetail(),
+					PlanViewData.PlanDetail planDetail = JSON.parseObject(productPlan.getPlanDetail(),
 							PlanViewData.PlanDetail.class);
-					context_chanpinfenxi.setText(PlanDetail.getContent());
-					if (PlanDetail.getImages() != null && PlanDetail.getImages().size() > 0) {
+					context_chanpinfenxi.setText(planDetail.getContent());
+					if (planDetail.getImages() != null && planDetail.getImages().size() > 0) {
 						img_chanpinfenxi.setVisibility(View.VISIBLE);
 						bitmapUtils.display(img_chanpinfenxi,
-								((ImageItem) PlanDetail.getImages().get(0)).getUrl().replaceAll("\"", "/"));
+								planDetail.getImages().get(0).getUrl().replaceAll("\"", "/"));
 					}
 					int height_chanpinfenxi = getTextViewHeight(context_chanpinfenxi);
 					RelativeLayout.LayoutParams linearParams_chanpinfenxi = (RelativeLayout.LayoutParams) chanpinfenxi_line

@@ -477,9 +477,9 @@ public class ProductDetailActivity extends ULBaseActivity implements View.OnClic
 		msg.setHeadImage(member.getMemberHead());
 		msg.setFromId(member.getMemberId());// 这个是获取到的我的id ==我的memberID
 		// 发送内容对象
-		boolean rrr = M.sendMessage(member.getDefaultServiceProvider() + "@www.tripcenter.example",JSON.toJSONString(content));
+		boolean sent = M.sendMessage(member.getDefaultServiceProvider() + "@www.tripcenter.example",JSON.toJSONString(content));
 		// 发送成功，更新本地数据库
-		if (rrr) {
+		if (sent) {
 			ArrayList<HashMap<String, Object>> datalist = new ArrayList<HashMap<String, Object>>();
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			map.put("user_main", AllInfo.username);

@@ -106,8 +106,8 @@ public class FeelingListAdapter extends ULBaseAdapter<FeelingMasterLike> {
 								viewHolder.feelingPraiseImg.setBackgroundResource(R.drawable.praise_27);
 								viewHolder.feelingPraise.setClickable(false);
 								viewHolder.feelingPraiseNum.setTextColor(Color.rgb(255, 156, 76));
-								SerectPriaseAsyncTask executeOnExecutor = new SerectPriaseAsyncTask();
-								executeOnExecutor.execute(feelingMaster.getSn(),person.getMemberId());
+								SerectPriaseAsyncTask praiseTask = new SerectPriaseAsyncTask();
+								praiseTask.execute(feelingMaster.getSn(),person.getMemberId());
 							}else{
 								Intent intent = new Intent(context, LoginActivity.class);
 								context.startActivity(intent);
