@@ -133,7 +133,7 @@ public class PlannerDetailActivity extends ULBaseActivity implements View.OnClic
 							if (PlanDetailActivity.mInstance != null) {
 								PlanDetailActivity.mInstance.finish();
 							}
-							ProductPlan item = (ProductPlan) myGridAdapter.getItem(position);
+							ProductPlan item = myGridAdapter.getItem(position);
 							Intent intent = new Intent(PlannerDetailActivity.this, PlanDetailActivity.class);
 							intent.putExtra("productPlanId", item.getPlanCode());
 							startActivity(intent);
@@ -146,7 +146,7 @@ public class PlannerDetailActivity extends ULBaseActivity implements View.OnClic
 							if (PlanDetailActivity.mInstance != null) {
 								PlanDetailActivity.mInstance.finish();
 							}
-							ProductPlan item = (ProductPlan) myGridAdapter.getItem(position);
+							ProductPlan item = myGridAdapter.getItem(position);
 							Intent intent = new Intent(PlannerDetailActivity.this, PlanDetailActivity.class);
 							intent.putExtra("productPlanId", item.getPlanCode());
 							startActivity(intent);
@@ -282,7 +282,7 @@ public class PlannerDetailActivity extends ULBaseActivity implements View.OnClic
 				// resultStr[0] is the service JSON, [1] the planner's canton and [2] the
 				// expertise, as packed in doInBackground.
 				String[] resultStr = result.split("&", -1);
-				MemberInfoReturnScheme returnScheme = (MemberInfoReturnScheme) JSON.parseObject(resultStr[0], MemberInfoReturnScheme.class);
+				MemberInfoReturnScheme returnScheme = JSON.parseObject(resultStr[0], MemberInfoReturnScheme.class);
 				if (returnScheme != null && "000".equals(returnScheme.getCode())) {
 					// isLogin sets AllInfo.username, which the message and userlog rows below use
 					// as user_main, so it has to run first.
@@ -299,7 +299,7 @@ public class PlannerDetailActivity extends ULBaseActivity implements View.OnClic
 						noticeBody.setFromMemberId(currentMember.getMemberId());
 						M.sendMessage(currentMember.getDefaultServiceProvider(), JSON.toJSONString(noticeBody));
 					}
-					TerminalMember member = (TerminalMember) returnScheme.getElement();
+					TerminalMember member = returnScheme.getElement();
 					ArrayList<HashMap<String, Object>> datalist = new ArrayList<HashMap<String, Object>>();
 					HashMap<String, Object> map = new HashMap<String, Object>();
 					map.put("user_main", AllInfo.username);

@@ -152,7 +152,7 @@ public class PlannerListActivity extends ULBaseActivity implements
                             long id) {
 		if ((null != serviceProviderAdapter)
 				&& (serviceProviderAdapter.getCount() > 0)) {
-			Planner planner = (Planner) serviceProviderAdapter.getAdapterItems().get(position);
+			Planner planner = serviceProviderAdapter.getAdapterItems().get(position);
 			String strId = getPerson().getDefaultServiceProvider();
 			if ((strId != null) && planner.getPlannerId().equals(strId)) {
 				if (MyPlannerDetailActivity.mInstace != null) {
@@ -301,7 +301,7 @@ public class PlannerListActivity extends ULBaseActivity implements
 			dismissProgressDialog();
 			if (result != null) {
 				String [] resultStr = result.split("&", -1);
-				MemberInfoReturnScheme returnScheme = (MemberInfoReturnScheme) JSON
+				MemberInfoReturnScheme returnScheme = JSON
 						.parseObject(resultStr[0], MemberInfoReturnScheme.class);
 				if ((returnScheme != null)
 						&& ("000".equals(returnScheme.getCode()))) {
@@ -447,7 +447,7 @@ public class PlannerListActivity extends ULBaseActivity implements
 			AsyncTask<Double, Double, String> {
 		protected void onPostExecute(String result) {
 			if (result != null) {
-				TravelPlannerListResultScheme resultScheme = (TravelPlannerListResultScheme) JSON
+				TravelPlannerListResultScheme resultScheme = JSON
 						.parseObject(result,
 								TravelPlannerListResultScheme.class);
 				if ("000".equals(resultScheme.getCode())) {
@@ -502,7 +502,7 @@ public class PlannerListActivity extends ULBaseActivity implements
 	AsyncTask<Double, Double, String> {
 	protected void onPostExecute(String result) {
 		if (result != null) {
-			TravelPlannerListResultScheme resultScheme = (TravelPlannerListResultScheme) JSON
+			TravelPlannerListResultScheme resultScheme = JSON
 					.parseObject(result,
 							TravelPlannerListResultScheme.class);
 			if ("000".equals(resultScheme.getCode())) {

@@ -193,7 +193,7 @@ public class LaunchPlanActivity extends ULBaseActivity implements View.OnClickLi
 	 private void showMonPicker(){
 		showDialog( 0 );
 	    int sdkVersion = getSDKVersionNumber();  
-	    DatePicker dp =( DatePicker ) findDatePicker( ( ViewGroup ) mdialog.getWindow().getDecorView() );
+	    DatePicker dp = findDatePicker( ( ViewGroup ) mdialog.getWindow().getDecorView() );
 	    if( dp != null ){
 	    	if( sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 	    		( ( ViewGroup ) dp.getChildAt(0) ).getChildAt(2).setVisibility( View.GONE );

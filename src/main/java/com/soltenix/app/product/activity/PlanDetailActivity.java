@@ -26,7 +26,6 @@ import com.soltenix.app.person.activity.PlannerDetailActivity;
 import com.soltenix.app.product.mode.ProductQueryProcess;
 import com.soltenix.app.utils.DensityUtil;
 import com.soltenix.member.entity.TerminalMember;
-import com.soltenix.product.plan.entity.ImageItem;
 import com.soltenix.product.plan.entity.PlanViewData;
 import com.soltenix.product.plan.entity.ProductPlan;
 import com.soltenix.product.plan.scheme.ProductPlanDetailResultScheme;
@@ -161,7 +160,7 @@ public class PlanDetailActivity extends ULBaseActivity implements View.OnClickLi
 						// Only the first image is shown. Every double quote in its URL is replaced
 						// with a slash before loading.
 						bitmapUtils.display(img_tuijianliyou,
-								((ImageItem) reason.getImages().get(0)).getUrl().replaceAll("\"", "/"));
+								reason.getImages().get(0).getUrl().replaceAll("\"", "/"));
 					}
 					int height_tuijianliyou = getTextViewHeight(context_tuijianliyou);
 					// 竖线高度随正文高度伸缩
@@ -177,7 +176,7 @@ public class PlanDetailActivity extends ULBaseActivity implements View.OnClickLi
 					if (suitCrowd.getImages() != null && suitCrowd.getImages().size() > 0) {
 						img_shiherenqun.setVisibility(View.VISIBLE);
 						bitmapUtils.display(img_shiherenqun,
-								((ImageItem) suitCrowd.getImages().get(0)).getUrl().replaceAll("\"", "/"));
+								suitCrowd.getImages().get(0).getUrl().replaceAll("\"", "/"));
 					}
 					List<PlanViewData.SuitCrowdItem> list = suitCrowd.getItems();
 					StringBuffer suitCrowdText = new StringBuffer();

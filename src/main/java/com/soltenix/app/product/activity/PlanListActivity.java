@@ -73,7 +73,7 @@ public class PlanListActivity extends ULBaseActivity implements AutoListView.OnR
                     if (PlanDetailActivity.mInstance != null) {
                         PlanDetailActivity.mInstance.finish();
                     }
-                    ProductPlan productPlan = (ProductPlan) planListAdapter
+                    ProductPlan productPlan = planListAdapter
                             .getAdapterItems().get(position - 1);
                     Intent intent = new Intent(PlanListActivity.this, PlanDetailActivity.class);
                     intent.putExtra("productPlanId", productPlan.getPlanCode());

@@ -467,7 +467,7 @@ public class ProductDetailActivity extends ULBaseActivity implements View.OnClic
 		content.setFromId(member.getMemberAccount());
 		content.setDate(TimeUtil.getTime(System.currentTimeMillis()));
 		content.setFromMemberId(member.getMemberId());
-		content.setType(String.valueOf("1"));
+		content.setType("1");
 		TextMessageBean msg = new TextMessageBean();
 		msg.setMsgType(false);// 标示这是我发的
 		msg.setContent(JSON.toJSONString(content));// 内容

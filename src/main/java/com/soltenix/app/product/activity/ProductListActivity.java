@@ -106,7 +106,7 @@ public class ProductListActivity extends ULBaseActivity implements
 	public void initData() {
 		String city = getIntent().getStringExtra("StartPlace");
 
-		ULApplication app = (ULApplication) this.getULApplication();
+		ULApplication app = this.getULApplication();
 
 		String cityNm = app.getLocationCity();
 
@@ -140,7 +140,7 @@ public class ProductListActivity extends ULBaseActivity implements
 				// 列表头部占用第一个位置，所以position减1
 				if (productListAdapter != null
 						&& productListAdapter.getCount() > 0) {
-					ProductDetailView info = (ProductDetailView) productListAdapter
+					ProductDetailView info = productListAdapter
 							.getAdapterItems()
 							.get(position - 1);
 					UIHelper.showProductDetail(ProductListActivity.this,

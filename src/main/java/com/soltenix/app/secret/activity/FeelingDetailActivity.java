@@ -134,7 +134,7 @@ public class FeelingDetailActivity extends ULBaseActivity implements OnClickList
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				if(	(feelingCommentAdapter==null)||feelingCommentAdapter.getCount()<=0 )
 					return;
-				final FeelingMessage feelingMessage=(FeelingMessage) feelingCommentAdapter.getAdapterItems().get(position);
+				final FeelingMessage feelingMessage=feelingCommentAdapter.getAdapterItems().get(position);
 				if(ULApplication.mInstance.getPerson()!=null){
 					showWindowElse(mPullToRefreshView, feelingMessage);
 				}else{
@@ -336,15 +336,15 @@ public class FeelingDetailActivity extends ULBaseActivity implements OnClickList
 						   case 1:
 							   ImageView feelingBackground=(ImageView) getViewById(R.id.feeling_background_one);
 							   feelingBackground.setVisibility(View.VISIBLE);
-							   bitmapUtils.display(feelingBackground, (String) url.getImages().get(0));
+							   bitmapUtils.display(feelingBackground, url.getImages().get(0));
 							   break;
 						   case 2:
 							   LinearLayout feeling_background_two=(LinearLayout) getViewById(R.id.feeling_background_two);
 							   ImageView feeling_background_two_one=(ImageView) getViewById(R.id.feeling_background_two_one);
 							   ImageView feeling_background_two_two=(ImageView) getViewById(R.id.feeling_background_two_two);
 							   feeling_background_two.setVisibility(View.VISIBLE);
-							   bitmapUtils.display(feeling_background_two_one, (String) url.getImages().get(0));
-							   bitmapUtils.display(feeling_background_two_two, (String) url.getImages().get(1));
+							   bitmapUtils.display(feeling_background_two_one, url.getImages().get(0));
+							   bitmapUtils.display(feeling_background_two_two, url.getImages().get(1));
 							   break;
 						   case 3:
 							   LinearLayout feeling_background_three=(LinearLayout) getViewById(R.id.feeling_background_three);
@@ -352,9 +352,9 @@ public class FeelingDetailActivity extends ULBaseActivity implements OnClickList
 							   ImageView feeling_background_three_two=(ImageView) getViewById(R.id.feeling_background_three_two);
 							   ImageView feeling_background_three_three=(ImageView) getViewById(R.id.feeling_background_three_three);
 							   feeling_background_three.setVisibility(View.VISIBLE);
-							   bitmapUtils.display(feeling_background_three_one, (String) url.getImages().get(0));
-							   bitmapUtils.display(feeling_background_three_two, (String) url.getImages().get(1));
-							   bitmapUtils.display(feeling_background_three_three, (String) url.getImages().get(2));
+							   bitmapUtils.display(feeling_background_three_one, url.getImages().get(0));
+							   bitmapUtils.display(feeling_background_three_two, url.getImages().get(1));
+							   bitmapUtils.display(feeling_background_three_three, url.getImages().get(2));
 							   break;
 						}
 					}
@@ -473,7 +473,7 @@ public class FeelingDetailActivity extends ULBaseActivity implements OnClickList
 				if ("000".equals(resultScheme.getCode())) {
 					FeelingMessage feelingMessage = resultScheme.getElement();
 					if (feelingCommentAdapter != null) {
-						if(feelingCommentAdapter.getCount()>=Integer.valueOf(getIntent().getIntExtra("number", 0))){
+						if(feelingCommentAdapter.getCount()>=getIntent().getIntExtra("number", 0)){
 							feelingCommentAdapter.addItem(feelingMessage);
 							feelingCommentAdapter.notifyDataSetChanged();
 						}

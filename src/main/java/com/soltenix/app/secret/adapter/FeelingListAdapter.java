@@ -80,7 +80,7 @@ public class FeelingListAdapter extends ULBaseAdapter<FeelingMasterLike> {
 			if (feelingImage!=null && !"".equals(feelingImage)) {
 				ImageUrl imageUrl = JSON.parseObject(feelingImage, ImageUrl.class);
 				BitmapUtils bitmapUtils = new BitmapUtils(context);
-				bitmapUtils.display(viewHolder.background, (String) imageUrl.getImages().get(0));// 加载图片;
+				bitmapUtils.display(viewHolder.background, imageUrl.getImages().get(0));// 加载图片;
 			}else{
 				Random rnd = new Random();
                 viewHolder.background.setBackgroundColor(Color.rgb(80 + rnd.nextInt(140), 80 + rnd.nextInt(140), 80 + rnd.nextInt(140)));
