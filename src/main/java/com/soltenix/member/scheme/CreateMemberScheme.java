@@ -15,8 +15,8 @@ public class CreateMemberScheme extends CoreBaseScheme {
 	 */
 	private Date birthday;
 	/**
-	 * These three names match TerminalMember's fields directly. The entity's serviceProviderHead
-	 * has no counterpart here.
+	 * defaultServiceProvider, serviceProviderName and serviceProviderPhone match TerminalMember's
+	 * fields directly. The entity's serviceProviderHead has no counterpart here.
 	 */
 	private String defaultServiceProvider;
 	private String extendProperty;

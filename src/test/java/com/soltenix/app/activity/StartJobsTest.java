@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** S1 start and S2 main screen. */
+/** Start and main screen. */
 public class StartJobsTest extends AppTestBase {
 
 	private Intent startAndFollowWelcome() {

@@ -61,7 +61,7 @@ public class MessageJobsTest extends AppTestBase {
 		XMPPServiceManager.INSTANCE.logout();
 	}
 
-	/** M1: the messages tab lists the conversations and the followed posts and opens them. */
+	/** The messages tab lists the conversations and the followed posts and opens them. */
 	@Test
 	public void messagesTabListsConversationsAndFollowedPosts() {
 		TerminalMember me = loginAs("13800000003", "123456");
@@ -133,7 +133,7 @@ public class MessageJobsTest extends AppTestBase {
 		assertEquals("", text(friends.getChildAt(1), R.id.sun_info));
 	}
 
-	/** M2: a chat with more than 200 stored messages opens on the newest, in both chat screens. */
+	/** A chat with more than 200 stored messages opens on the newest, in both chat screens. */
 	@Test
 	public void chatOpensOnTheNewestOfManyMessages() {
 		TerminalMember me = loginAs("13800000003", "123456");
@@ -158,7 +158,7 @@ public class MessageJobsTest extends AppTestBase {
 		return text(list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list), R.id.msg_textinfo);
 	}
 
-	/** M2: a chat between two members through Prosody, both ways, from the member's page and from the messages tab; once closed, the unread count rises. */
+	/** A chat between two members through Prosody, both ways, from the member's page and from the messages tab; once closed, the unread count rises. */
 	@Test
 	public void chatsWithAMemberBothWays() throws Exception {
 		TerminalMember them = newMember(null);
@@ -272,7 +272,7 @@ public class MessageJobsTest extends AppTestBase {
 		controller.pause().stop().destroy();
 	}
 
-	/** M3: a push about a followed post raises its count (not for the member's own comment), shown on the messages tab. */
+	/** A push about a followed post raises its count (not for the member's own comment), shown on the messages tab. */
 	@Test
 	public void pushAboutAFollowedPostRaisesItsCount() {
 		TerminalMember me = loginAs("13800000004", "123456");

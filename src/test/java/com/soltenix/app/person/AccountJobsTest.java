@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A1-A9: login, register, complete profile, password, edit profile, feedback, about, settings, the me tab. */
+/** Login, register, complete profile, password, edit profile, feedback, about, settings, the me tab. */
 public class AccountJobsTest extends AppTestBase {
 
 	private static final AtomicInteger SEQ = new AtomicInteger();
@@ -117,7 +117,7 @@ public class AccountJobsTest extends AppTestBase {
 		return app.getSharedPreferences("account", Context.MODE_PRIVATE).getString(key, null);
 	}
 
-	/** A1: empty fields are refused on screen, a wrong password by the backend; a right one keeps the member. */
+	/** Empty fields are refused on screen, a wrong password by the backend; a right one keeps the member. */
 	@Test
 	public void loginChecksItsFieldsRefusesAWrongPasswordAndKeepsTheMember() {
 		Intent fromMain = new Intent(app, LoginActivity.class).putExtra("logoin", "1");
@@ -144,7 +144,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals("123456", account("password"));
 	}
 
-	/** A2: register from the login screen, then log in with the new number: the first login completes the profile. */
+	/** Register from the login screen, then log in with the new number: the first login completes the profile. */
 	@Test
 	public void registerFromLoginThenLogInToCompleteTheProfile() {
 		String mobile = newMobile();
@@ -187,7 +187,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals("pw1", account("password"));
 	}
 
-	/** A3: the profile needs a head, a nickname and a sensible birthday; then it is stored and kept. */
+	/** The profile needs a head, a nickname and a sensible birthday; then it is stored and kept. */
 	@Test
 	public void completeTheProfileAfterTheFirstLogin() throws Exception {
 		String mobile = newMobile();
@@ -251,7 +251,7 @@ public class AccountJobsTest extends AppTestBase {
 		idle();
 	}
 
-	/** A4: the forgotten password from the login screen sets a new password for a registered number, on the backend and in chat. */
+	/** The forgotten password from the login screen sets a new password for a registered number, on the backend and in chat. */
 	@Test
 	public void forgottenPasswordSetsANewOne() {
 		String mobile = newMobile();
@@ -304,7 +304,7 @@ public class AccountJobsTest extends AppTestBase {
 		XMPPServiceManager.INSTANCE.logout();
 	}
 
-	/** A5: editing the profile stores the nickname and signature, keeps the head, and an uploaded head replaces it. */
+	/** Editing the profile stores the nickname and signature, keeps the head, and an uploaded head replaces it. */
 	@Test
 	public void editTheProfile() {
 		String mobile = newMobile();
@@ -336,7 +336,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals("改名了", findDetail(m.getMemberId()).getNickName());
 	}
 
-	/** A6: feedback needs some text and is sent for the logged-in member. */
+	/** Feedback needs some text and is sent for the logged-in member. */
 	@Test
 	public void sendFeedback() {
 		loginAs("13800000003", "123456");
@@ -349,7 +349,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertTrue(fb.isFinishing());
 	}
 
-	/** A7: about opens from the settings. */
+	/** About opens from the settings. */
 	@Test
 	public void aboutOpensFromTheSettings() {
 		SettingActivity s = Robolectric.setupActivity(SettingActivity.class);
@@ -362,7 +362,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertFalse(a.isFinishing());
 	}
 
-	/** A8: the settings lead to feedback and password, check for updates, and log out to the main screen. */
+	/** The settings lead to feedback and password, check for updates, and log out to the main screen. */
 	@Test
 	public void settingsEntriesUpdateCheckAndLogOut() {
 		loginAs("13800000004", "123456");
@@ -388,7 +388,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertFalse(app.getFileStreamPath("PersonInfo.txt").exists());
 	}
 
-	/** A9: the me tab shows the member, opens its entries, logs in to chat with the saved account and counts the unread. */
+	/** The me tab shows the member, opens its entries, logs in to chat with the saved account and counts the unread. */
 	@Test
 	public void meTabEntriesBadgeAndChatLogin() throws Exception {
 		loginAs("13800000001", "123456");
@@ -418,7 +418,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals(Intent.ACTION_CHOOSER, share.getAction());
 	}
 
-	/** A9 with nobody logged in: the me tab opens login once, and a big unread count shows as 99+. */
+	/** With nobody logged in, the me tab opens login once, and a big unread count shows as 99+. */
 	@Test
 	public void meTabOpensLoginOnceAndCapsTheBadge() {
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
@@ -441,7 +441,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals("99+", MainActivity.totalCount.getText().toString());
 	}
 
-	/** A3 without network: the complete button stays usable for when the network is back. */
+	/** Without network, the complete button stays usable for when the network is back. */
 	@Test
 	public void completeTheProfileOfflineKeepsTheButton() {
 		TerminalMember m = register(newMobile(), "pw1");
@@ -456,7 +456,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertTrue(c.findViewById(R.id.complete_info).isClickable());
 	}
 
-	/** A3, A5: a cancelled camera starts no crop. */
+	/** A cancelled camera starts no crop. */
 	@Test
 	public void cancelledCameraStartsNoCrop() {
 		cancelCamera(Robolectric.setupActivity(CompleteInformationActivity.class));

@@ -74,7 +74,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** P1-P7: planners and plans. */
+/** Planners and plans. */
 public class PlannerJobsTest extends AppTestBase {
 
 	/** Gives the member a planner through the app's process, as the choose screens do. */
@@ -400,7 +400,7 @@ public class PlannerJobsTest extends AppTestBase {
 		assertEquals(MyPlannerDetailActivity.class.getName(), waitForStarted(detail).getComponent().getClassName());
 	}
 
-	// ---- the rules the jobs rest on ----
+	// ---- the rules behind these screens ----
 
 	@Test
 	public void plannerButtonOpensTheListOrThePopupWhoseEntriesLeadToThePlannerScreens() {
@@ -526,7 +526,7 @@ public class PlannerJobsTest extends AppTestBase {
 		waitFor("the progress closed", () -> !ShadowDialog.getLatestDialog().isShowing());
 	}
 
-	/** P6 with nobody logged in: the list loads nothing and ends its wait; the chat leads to login. */
+	/** My plan requests with nobody logged in: the list loads nothing and ends its wait; the chat leads to login. */
 	@Test
 	public void myPlanRequestsWithNobodyLoggedInLoadNothing() {
 		app.clearPerson();

@@ -62,7 +62,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** R1-R4: the products tab, the product list, product detail, sale products. */
+/** The products tab, the product list, product detail, sale products. */
 public class ProductJobsTest extends AppTestBase {
 
 	/** The backend's record of a member's consult calls. */

@@ -58,7 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** F1 secrets tab and publishing, F2 post detail, F3 a member's page. */
+/** Secrets tab and publishing, post detail, a member's page. */
 public class SecretJobsTest extends AppTestBase {
 
 	private static final AtomicInteger SEQ = new AtomicInteger();
@@ -148,7 +148,7 @@ public class SecretJobsTest extends AppTestBase {
 		return shadowOf(app).getLatestPopupWindow();
 	}
 
-	/** F1: the tab lists the posts from the backend, a like from the list counts, a row opens the post, a new post shows first. */
+	/** The tab lists the posts from the backend, a like from the list counts, a row opens the post, a new post shows first. */
 	@Test
 	public void secretsTabListsLikesOpensAndPublishes() {
 		final TerminalMember me = newMember();
@@ -206,7 +206,7 @@ public class SecretJobsTest extends AppTestBase {
 		assertEquals(View.GONE, main.findViewById(R.id.publish_layout).getVisibility());
 	}
 
-	/** F2: comment and reply, like, a wrong then a right lock answer after a report, the author's page. */
+	/** Comment and reply, like, a wrong then a right lock answer after a report, the author's page. */
 	@Test
 	public void postDetailCommentsLikesReportsAndUnlocks() {
 		final TerminalMember me = newMember();
@@ -294,7 +294,7 @@ public class SecretJobsTest extends AppTestBase {
 		assertEquals("m1002", person.getStringExtra("personId"));
 	}
 
-	/** F3: my page shows my posts (the locked one too) and a swipe deletes one; another's page hides locked posts and opens the chat. */
+	/** My page shows my posts (the locked one too) and a swipe deletes one; another's page hides locked posts and opens the chat. */
 	@Test
 	public void memberPageDeletesOwnPostAndChatsWithAnother() {
 		TerminalMember me = newMember();
@@ -443,7 +443,7 @@ public class SecretJobsTest extends AppTestBase {
 		assertTrue(ShadowToast.showedToast("无网络，请检查"));
 	}
 
-	/** F3: a post the backend refuses to delete (deleted elsewhere meanwhile) stays on my page and no success shows. */
+	/** A post the backend refuses to delete (deleted elsewhere meanwhile) stays on my page and no success shows. */
 	@Test
 	public void memberPageKeepsAPostTheBackendRefusesToDelete() {
 		TerminalMember me = newMember();

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * L1: KSoapUtils and the process classes against the running backend replacement
+ * KSoapUtils and the process classes against the running backend replacement
  * (stubs/server, started before the tests; seed stubs/seed.json).
  */
 @Config(sdk = 35)

@@ -173,7 +173,7 @@ public class CompleteInformationActivity extends ULBaseActivity implements
 
 	}
 
-	/** 手机验证码 */
+	/** 手机号 */
 	private String mobileCode;
 
 	@Override

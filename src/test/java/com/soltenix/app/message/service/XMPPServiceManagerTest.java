@@ -18,7 +18,7 @@ import org.jivesoftware.smackx.RosterExchangeListener;
 import org.jivesoftware.smackx.RosterExchangeManager;
 import org.junit.Test;
 
-/** L2: the app's XMPP calls against Prosody (started by the test script). */
+/** The app's XMPP calls against Prosody (started by the test script). */
 public class XMPPServiceManagerTest {
 
 	@Test
